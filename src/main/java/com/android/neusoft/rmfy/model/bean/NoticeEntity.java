@@ -1,0 +1,66 @@
+package com.android.neusoft.rmfy.model.bean;
+
+import com.c.a.a.c_2;
+
+/**
+ * 公告实体类
+ */
+public class NoticeEntity {
+    /**
+     * Each annotation value is the key name, and here every key matches its field name.
+     */
+    @c_2(a = "court")
+    private String court;
+
+    @c_2(a = "detailPageUrl")
+    private String detailPageUrl;
+
+    @c_2(a = "publishDate")
+    private String publishDate;
+
+    @c_2(a = "toSendPeople")
+    private String toSendPeople;
+
+    @c_2(a = "uuid")
+    private String uuid;
+
+    public String getCourt() {
+        return court;
+    }
+
+    public void setCourt(String court) {
+        this.court = court;
+    }
+
+    public String getDetailPageUrl() {
+        return detailPageUrl;
+    }
+
+    public void setDetailPageUrl(String detailPageUrl) {
+        this.detailPageUrl = detailPageUrl;
+    }
+
+    public String getPublishDate() {
+        return publishDate;
+    }
+
+    public void setPublishDate(String publishDate) {
+        this.publishDate = publishDate;
+    }
+
+    public String getToSendPeople() {
+        return toSendPeople;
+    }
+
+    public void setToSendPeople(String toSendPeople) {
+        this.toSendPeople = toSendPeople;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+}

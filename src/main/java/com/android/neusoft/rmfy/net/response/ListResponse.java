@@ -1,0 +1,26 @@
+package com.android.neusoft.rmfy.net.response;
+
+import java.util.List;
+
+/**
+ * 功能：定义公用的数组类型response结构
+ */
+
+public class ListResponse<T> {
+    /**
+     * Annotation names the JSON key read into this field; list payloads arrive under
+     * "responseData".
+     */
+    @com.c.a.a.c_2(a = "responseData")
+    private List<T> data;
+    @com.c.a.a.c_2(a = "responseCode")
+    private int code;
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,146 @@
+package com.android.neusoft.rmfy.presenter;
+
+import com.android.neusoft.rmfy.base.mvp.BasePresenter;
+import com.android.neusoft.rmfy.model.bean.MyMessageEntity;
+import com.android.neusoft.rmfy.net.response.ApiException;
+import com.android.neusoft.rmfy.net.response.ObjectResponse;
+import com.android.neusoft.rmfy.network.BaseSubscriber;
+import com.android.neusoft.rmfy.network.api.ApiService;
+import com.android.neusoft.rmfy.network.error.ErrorToObservableFunc;
+import com.android.neusoft.rmfy.presenter.contract.MessageContract;
+import com.android.neusoft.rmfy.common.rx.SchedulerTransformers;
+import com.android.neusoft.rmfy.util.PrefsUtil;
+
+import rx.functions.Func1;
+
+/**
+ * Presents the paged message list, with pull-to-refresh and load-more sharing one page counter.
+ */
+public class MessagePresenter extends BasePresenter<MessageContract.View2> implements MessageContract.Presenter{
+    ApiService api;
+    private int page = 1;
+    String token;
+
+    public MessagePresenter(ApiService api) {
+        this.api = api;
+        // The token is read once, when the presenter is built; a token saved later is not seen by
+        // this instance.
+        token = PrefsUtil.getString2("token", "");
+    }
+
+    /**
+     * 下拉刷新
+     */
+    @Override
+    public void refreshMessages() {
+        // Restarts paging at page 1 with 10 messages per page; load-more then continues from here.
+        page = 1;
+        addSubscribe(api.searchMessages(page, 10, token)
+                .compose(SchedulerTransformers.<ObjectResponse<MyMessageEntity>>transformer())
+                .map(new Func1<ObjectResponse<MyMessageEntity>, MyMessageEntity>() {
+                    @Override
+                    public MyMessageEntity call(ObjectResponse<MyMessageEntity> response) {
+                        if (response.getCode() == 200) {
+                            return response.getData();
+                        }
+                        return null;
+                    }
+                })
+                .onErrorResumeNext(new ErrorToObservableFunc<MyMessageEntity>())
+                .subscribe(new BaseSubscriber<Object>() {
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        if (e.errorCode == 1002) {
+                            view.showNetworkError();
+                        } else if (e.errorCode == 1004) {
+                            view.showTokenInvalid();
+                        }
+                        com.e.a.e.a(e, e.getMessage());
+
+                        view.hideLoading();
+                        // A failed refresh leaves nothing to show, so the empty state is shown as
+                        // well.
+                        view.showEmpty();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onNext(Object obj) {
+                        // 将ApiService返回的结果归类给相应的方法处理
+                        handleRefresh((MyMessageEntity) obj);
+                    }
+
+                    public void handleRefresh(MyMessageEntity messages) {
+                        // Both a null result and a total of 0 show the empty state.
+                        if (messages != null && messages.getTotal() > 0) {
+                            view.showMessages(messages.getMessageList());
+                        } else {
+                            view.showEmpty();
+                        }
+
+                        view.hideLoading();
+                    }
+                }));
+    }
+
+    /**
+     * 上拉加载
+     */
+    @Override
+    public void loadMoreMessages() {
+        // The page is incremented before the request and kept even if the request fails. For
+        // example, after a refresh (page 1), two failed load-mores leave page at 3, so the next
+        // call requests page 4.
+        addSubscribe(api.searchMessages(++page, 10, token)
+                .compose(SchedulerTransformers.<ObjectResponse<MyMessageEntity>>transformer())
+                .map(new Func1<ObjectResponse<MyMessageEntity>, MyMessageEntity>() {
+                    @Override
+                    public MyMessageEntity call(ObjectResponse<MyMessageEntity> response) {
+                        if (response.getCode() == 200) {
+                            return response.getData();
+                        }
+                        return null;
+                    }
+                })
+                .onErrorResumeNext(new ErrorToObservableFunc<MyMessageEntity>())
+                .subscribe(new BaseSubscriber<Object>() {
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        if (e.errorCode == 1002) {
+                            view.showNetworkError();
+                        } else if (e.errorCode == 1004) {
+                            view.showTokenInvalid();
+                        }
+                        com.e.a.e.a(e, e.getMessage());
+
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onNext(Object obj) {
+                        // 将ApiService返回的结果归类给相应的方法处理
+                        handleLoadMore((MyMessageEntity) obj);
+                    }
+
+                    public void handleLoadMore(MyMessageEntity messages) {
+                        // A null result appends nothing, and an empty later page is appended
+                        // without showing the empty state.
+                        if (messages != null) {
+                            view.appendMessages(messages.getMessageList());
+                        }
+
+                        view.hideLoading();
+                    }
+                }));
+    }
+
+}

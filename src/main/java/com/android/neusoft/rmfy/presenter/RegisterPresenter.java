@@ -1,0 +1,229 @@
+package com.android.neusoft.rmfy.presenter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import okhttp3.ResponseBody;
+
+import com.android.neusoft.rmfy.base.presenter.BasePresenter;
+import com.android.neusoft.rmfy.model.bean.RegisterEntity;
+import com.android.neusoft.rmfy.model.bean.SmsCodeEntity;
+import com.android.neusoft.rmfy.model.bean.UserCheckEntity;
+import com.android.neusoft.rmfy.network.BaseSubscriber;
+import com.android.neusoft.rmfy.network.api.ApiService;
+import com.android.neusoft.rmfy.network.error.ErrorToObservableFunc;
+import com.android.neusoft.rmfy.net.response.ApiException;
+import com.android.neusoft.rmfy.net.response.ObjectResponse;
+import com.android.neusoft.rmfy.presenter.contract.UserInfoContract;
+import com.android.neusoft.rmfy.common.rx.SchedulerTransformers;
+
+import java.io.IOException;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+public class RegisterPresenter extends BasePresenter<UserInfoContract.View> implements
+        UserInfoContract.Presenter {
+
+    ApiService apiService;
+
+    public RegisterPresenter(ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+    public void register(String username, String password, String comfirmPassword,
+                         String phoneNumber, String email, String userName, String phonecode, String mProCode) {
+        view.showLoading();
+        Subscription subscription = apiService.register(username, password, comfirmPassword, phoneNumber, email,
+                userName, phonecode, mProCode)
+                .a(SchedulerTransformers.<ObjectResponse<RegisterEntity>>transformer())
+                .b(new Func1<ObjectResponse<RegisterEntity>, ObjectResponse<RegisterEntity>>() {
+                    @Override
+                    public ObjectResponse<RegisterEntity> call(ObjectResponse<RegisterEntity> response) {
+                        return response;
+                    }
+                })
+                .c(new ErrorToObservableFunc())
+                .b(new BaseSubscriber<ObjectResponse<RegisterEntity>>() {
+
+                    @Override
+                    public void onNext(ObjectResponse<RegisterEntity> data) {
+                        handleRegister(data);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+
+                    public void handleRegister(ObjectResponse<RegisterEntity> data) {
+                        int result = data.getCode();
+                        switch (result) {
+                            case 200:
+                                view.onRegisterSuccess("注册成功");
+                                break;
+                            case 401:
+                                view.onTokenInvalid();
+                                break;
+                            default:
+                                view.onRegisterFailed(data.getMessage());
+                                break;
+                        }
+                    }
+
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        if (e.errorCode == 1002) {
+                            view.onTokenExpired();
+                        } else if (e.errorCode == 1004) {
+                            view.onTokenInvalid();
+                        }
+
+                        com.e.a.e.a(e, e.getMessage());
+                    }
+
+                });
+        addSubscription(subscription);
+    }
+
+    public void sendSmsCode(String phoneNum, String kaptcha, String type) {
+        view.showLoading();
+        Subscription subscription = apiService.sendSmsCode(phoneNum, kaptcha, type)
+                .a(SchedulerTransformers.<ObjectResponse<SmsCodeEntity>>transformer())
+                .b(new Func1<ObjectResponse<SmsCodeEntity>, ObjectResponse<SmsCodeEntity>>() {
+                    @Override
+                    public ObjectResponse<SmsCodeEntity> call(ObjectResponse<SmsCodeEntity> response) {
+                        return response;
+                    }
+                })
+                .c(new ErrorToObservableFunc())
+                .b(new BaseSubscriber<ObjectResponse<SmsCodeEntity>>() {
+
+                    @Override
+                    public void onNext(ObjectResponse<SmsCodeEntity> data) {
+                        handleSmsCode(data);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+
+                    public void handleSmsCode(ObjectResponse<SmsCodeEntity> data) {
+                        int result = data.getCode();
+                        switch (result) {
+                            case 200:
+                                view.onSmsCodeSent(data.getData().getSmscode());
+                                break;
+                            case 401:
+                                view.onTokenInvalid();
+                                break;
+                            default:
+                                view.onSmsCodeFailed(data.getMessage());
+                                break;
+                        }
+                    }
+
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        if (e.errorCode == 1002) {
+                            view.onTokenExpired();
+                        } else if (e.errorCode == 1004) {
+                            view.onTokenInvalid();
+                        }
+
+                        com.e.a.e.a(e, e.getMessage() + "");
+                    }
+
+                });
+        addSubscription(subscription);
+    }
+
+    public void loadCaptcha(String mKey) {
+        apiService.getKaptcha(mKey)
+                .b(Schedulers.a()).b(new Func1<ResponseBody, Bitmap>() {
+                    @Override
+                    public Bitmap call(ResponseBody responseBody) {
+                        byte[] bytes = new byte[0];
+                        try {
+                            bytes = responseBody.bytes();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<Bitmap>() {
+
+                    @Override
+                    public void onNext(Bitmap data) {
+                        handleBitmap(data);
+                    }
+
+                    @Override
+                    public void onStart() {
+                        super.onStart();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    public void handleBitmap(Bitmap bitmap) {
+                        view.showCaptcha(bitmap);
+                    }
+                });
+    }
+
+    public void checkUser(String username) {
+        view.showLoading();
+        Subscription subscription = apiService.checkUserExists(username)
+                .a(SchedulerTransformers.<ObjectResponse<UserCheckEntity>>transformer())
+                .b(new Func1<ObjectResponse<UserCheckEntity>, ObjectResponse<UserCheckEntity>>() {
+                    @Override
+                    public ObjectResponse<UserCheckEntity> call(ObjectResponse<UserCheckEntity> response) {
+                        return response;
+                    }
+                })
+                .c(new ErrorToObservableFunc())
+                .b(new BaseSubscriber<ObjectResponse<UserCheckEntity>>() {
+
+                    @Override
+                    public void onNext(ObjectResponse<UserCheckEntity> data) {
+                        handleUserCheck(data);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+
+                    public void handleUserCheck(ObjectResponse<UserCheckEntity> data) {
+                        view.onUserChecked(data);
+                    }
+
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        if (e.errorCode == 1002) {
+                            view.onTokenExpired();
+                        } else if (e.errorCode == 1004) {
+                            view.onTokenInvalid();
+                        }
+
+                        com.e.a.e.a(e, e.getMessage());
+                    }
+
+                });
+        addSubscription(subscription);
+    }
+}

@@ -1,0 +1,50 @@
+package com.android.neusoft.rmfy.ui.activitys;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.neusoft.rmfy.R;
+import com.victor.loading.rotate.RotateLoading;
+
+public class SearchActivity_ViewBinding implements Unbinder {
+  private SearchActivity target;
+
+  @UiThread
+  public SearchActivity_ViewBinding(SearchActivity target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.recArticle = Utils.findRequiredViewAsType(source, R.id.recArticle, "field 'recArticle'", RecyclerView.class);
+    target.recSearchHist = Utils.findRequiredViewAsType(source, R.id.recSearchHist, "field 'recSearchHist'", RecyclerView.class);
+    target.layoutSearchHist = Utils.findRequiredView(source, R.id.layoutSearchHist, "field 'layoutSearchHist'");
+    target.mSearchView = Utils.findRequiredViewAsType(source, R.id.mSearchView, "field 'mSearchView'", SearchView.class);
+    target.layoutEmpty = Utils.findRequiredView(source, R.id.layoutEmpty, "field 'layoutEmpty'");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.viewLoading = Utils.findRequiredViewAsType(source, R.id.view_loading, "field 'viewLoading'", RotateLoading.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.recArticle = null;
+    target.recSearchHist = null;
+    target.layoutSearchHist = null;
+    target.mSearchView = null;
+    target.layoutEmpty = null;
+    target.refreshLayout = null;
+    target.viewLoading = null;
+  }
+}

@@ -1,0 +1,82 @@
+package com.android.neusoft.rmfy.ui.activitys;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import com.android.neusoft.rmfy.R;
+import com.android.neusoft.rmfy.base.simple.SimpleActivity;
+import com.victor.loading.rotate.RotateLoading;
+
+/**
+ * Shows a web page whose address and toolbar title come from the "url" and "title" intent extras,
+ * with a spinner until the page finishes.
+ */
+public class WebActivity extends SimpleActivity {
+
+    @BindView(R.id.webView)
+    WebView webView;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.view_loading)
+    RotateLoading rotateLoading;
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        Intent i=getIntent();
+        String url=i.getStringExtra("url");
+        String title=i.getStringExtra("title");
+        // Loading starts before the settings and client below are applied, so they only take
+        // effect for navigations that begin after this method has set them.
+        webView.loadUrl(url);
+        initToolbar(toolbar,title);
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setJavaScriptEnabled(true);
+
+        // The spinner starts on every page start and stops on page finish. It is hidden only when
+        // it is still running, so a second finish does nothing.
+        webView.setWebViewClient(new WebViewClient(){
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                com.e.a.e.a((Object) "开始加载。。。");
+                rotateLoading.a();
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // Guards against a callback arriving after the bound views were cleared.
+                if (webView != null) {
+                    webView.setVisibility(View.VISIBLE);
+                    if (rotateLoading.c()){
+                        rotateLoading.b();
+                        rotateLoading.setVisibility(View.GONE);
+                    }
+
+                }
+            }
+        });
+
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.app_activity_web;
+    }
+
+
+
+}
