@@ -26,7 +26,7 @@ import java.io.IOException;
 /**
  * Handles the captcha image, login and the follow-up account lookup for the login screen.
  */
-public class AccountPresenter2 extends BasePresenter<LoginContract.View2> implements LoginContract.Presenter{
+public class AccountPresenter2 extends BasePresenter<LoginContract.View> implements LoginContract.Presenter{
     ApiService api;
 
     public AccountPresenter2(ApiService api) {
@@ -36,7 +36,6 @@ public class AccountPresenter2 extends BasePresenter<LoginContract.View2> implem
     /**
      * 加载图片验证码
      */
-    @Override
     public void loadAvatar(String token) {
         // This subscription is not passed to addSubscribe, so it is not tracked with the
         // presenter's other requests.
@@ -95,7 +94,6 @@ public class AccountPresenter2 extends BasePresenter<LoginContract.View2> implem
     /**
      * 登录请求
      */
-    @Override
     public void login(String username, String password, String captcha, String deviceId, String deviceModel,
                       String appVersion) {
         // Loading is hidden in onCompleted, but onApiError does not hide it, so on an error the
@@ -144,7 +142,7 @@ public class AccountPresenter2 extends BasePresenter<LoginContract.View2> implem
                         } else if (e.errorCode == 1004) {
                             view.showTokenInvalid();
                         }
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
                     }
 
                 }));
@@ -153,7 +151,6 @@ public class AccountPresenter2 extends BasePresenter<LoginContract.View2> implem
     /**
      * 登录成功后请求个人信息
      */
-    @Override
     public void loadAccount(String token) {
         view.showLoading();
 
@@ -200,7 +197,7 @@ public class AccountPresenter2 extends BasePresenter<LoginContract.View2> implem
                         // Progress is dismissed on every API error, not only on 1002 or 1004.
                         view.dismissProgress();
 
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
                     }
 
                 }));

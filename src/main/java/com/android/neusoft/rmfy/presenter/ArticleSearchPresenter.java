@@ -15,7 +15,7 @@ import com.android.neusoft.rmfy.util.IdUtils;
 import com.android.neusoft.rmfy.util.JsonUtils;
 import com.android.neusoft.rmfy.common.rx.SchedulerTransformers;
 
-import d.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,17 +46,17 @@ public class ArticleSearchPresenter extends
     public void loadNotices(String title) {
         pageNumber = 1;
         addSubscribe(apiService.searchNotices(title, pageNumber, 10)
-                .a(SchedulerTransformers.<ListResponse<NoticeEntity>>transformer())
-                .b(new d.c.d_2<ListResponse<NoticeEntity>, List<NoticeEntity>>() {
+                .compose(SchedulerTransformers.<ListResponse<NoticeEntity>>transformer())
+                .map(new rx.functions.Func1<ListResponse<NoticeEntity>, List<NoticeEntity>>() {
                     @Override
-                    public List<NoticeEntity> a(ListResponse<NoticeEntity> response) {
+                    public List<NoticeEntity> call(ListResponse<NoticeEntity> response) {
                         // Any code other than 200 becomes a null list, which handleNotices shows
                         // as the empty state.
                         return response.getCode() == 200 ? response.getData() : null;
                     }
                 })
-                .c(new ErrorToObservableFunc())
-                .b(new BaseSubscriber<List<NoticeEntity>>() {
+                .onErrorResumeNext(new ErrorToObservableFunc())
+                .subscribe(new BaseSubscriber<List<NoticeEntity>>() {
                     @Override
                     protected void onApiError(ApiException e) {
                         // Codes 1002 and 1004 get their own view message; every other code only
@@ -66,7 +66,7 @@ public class ArticleSearchPresenter extends
                         } else if (e.errorCode == 1004) {
                             view.showTokenInvalid();
                         }
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
                         view.hideLoading();
                         view.showEmpty();
                     }
@@ -102,17 +102,17 @@ public class ArticleSearchPresenter extends
      */
     public void loadMoreNotices(String title) {
         addSubscribe(apiService.searchNotices(title, ++pageNumber, 10)
-                .a(SchedulerTransformers.<ListResponse<NoticeEntity>>transformer())
-                .b(new d.c.d_2<ListResponse<NoticeEntity>, List<NoticeEntity>>() {
+                .compose(SchedulerTransformers.<ListResponse<NoticeEntity>>transformer())
+                .map(new rx.functions.Func1<ListResponse<NoticeEntity>, List<NoticeEntity>>() {
                     @Override
-                    public List<NoticeEntity> a(ListResponse<NoticeEntity> response) {
+                    public List<NoticeEntity> call(ListResponse<NoticeEntity> response) {
                         // A non-200 code yields null, and that page is silently skipped when
                         // appending.
                         return response.getCode() == 200 ? response.getData() : null;
                     }
                 })
-                .c(new ErrorToObservableFunc())
-                .b(new BaseSubscriber<List<NoticeEntity>>() {
+                .onErrorResumeNext(new ErrorToObservableFunc())
+                .subscribe(new BaseSubscriber<List<NoticeEntity>>() {
                     @Override
                     protected void onApiError(ApiException e) {
                         if (e.errorCode == 1002) {
@@ -122,7 +122,7 @@ public class ArticleSearchPresenter extends
                         }
                         // Unlike the first page, an error here leaves the already shown list in
                         // place and does not call showEmpty.
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
                         view.hideLoading();
                     }
 
@@ -151,18 +151,18 @@ public class ArticleSearchPresenter extends
      * objects.
      */
     public void loadArticleHistory() {
-        addSubscribe(e_2.b(new e_2.a_2() {
+        addSubscribe(Observable.create(new Observable.OnSubscribe<List<ArticleHistRealm>>() {
             @Override
-            public void call(Object o) {
-                d.k<? super List<ArticleHistRealm>> subscriber = (d.k<? super List<ArticleHistRealm>>) o;
+            public void call(rx.Subscriber<? super List<ArticleHistRealm>> o) {
+                rx.Subscriber<? super List<ArticleHistRealm>> subscriber = o;
                 // The query runs when the observable is subscribed, which happens inside
                 // addSubscribe.
                 subscriber.onNext(RealmManager.getInstance().queryArticles());
                 subscriber.onCompleted();
             }
-        }).b(new d.c.d_2<List<ArticleHistRealm>, List<ArticleHistEntity>>() {
+        }).map(new rx.functions.Func1<List<ArticleHistRealm>, List<ArticleHistEntity>>() {
             @Override
-            public List<ArticleHistEntity> a(List<ArticleHistRealm> articleHistRealms) {
+            public List<ArticleHistEntity> call(List<ArticleHistRealm> articleHistRealms) {
                 // Stays null when the query returns null, so the view is not updated; an empty
                 // query result still reaches the view as an empty list.
                 List<ArticleHistEntity> histories = null;
@@ -174,8 +174,8 @@ public class ArticleSearchPresenter extends
                 }
                 return histories;
             }
-        }).c(new ErrorToObservableFunc())
-                .b(new BaseSubscriber<List<ArticleHistEntity>>() {
+        }).onErrorResumeNext(new ErrorToObservableFunc())
+                .subscribe(new BaseSubscriber<List<ArticleHistEntity>>() {
                     @Override
                     protected void onApiError(ApiException e) {
                         // Errors while reading history only hide loading; no error or empty state
@@ -195,7 +195,7 @@ public class ArticleSearchPresenter extends
 
                     public void handleArticleHistory(List<ArticleHistEntity> articleHistEntities) {
                         if (articleHistEntities != null) {
-                            com.e.a.e.a((Object) JsonUtils.toJson(articleHistEntities));
+                            com.orhanobut.logger.Logger.d((Object) JsonUtils.toJson(articleHistEntities));
                             view.showArticleHistory(articleHistEntities);
                         }
                         view.hideLoading();
@@ -223,7 +223,7 @@ public class ArticleSearchPresenter extends
      */
     public void deleteArticleHistory(String title) {
         RealmManager.getInstance().deleteArticle(title);
-        com.e.a.e.a((Object) "删除历史");
+        com.orhanobut.logger.Logger.d((Object) "删除历史");
         loadArticleHistory();
     }
 

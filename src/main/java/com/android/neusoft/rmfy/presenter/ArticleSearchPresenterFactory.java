@@ -2,21 +2,21 @@ package com.android.neusoft.rmfy.presenter;
 
 import com.android.neusoft.rmfy.network.api.ApiService;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 /**
  * Builds an ArticleSearchPresenter with an ApiService from the provider, then runs
  * presenterInjector on it.
  */
-public final class ArticleSearchPresenterFactory implements b_2<ArticleSearchPresenter> {
-    private final a_2<ArticleSearchPresenter> presenterInjector;
-    private final javax.a.a_2<ApiService> apiServiceProvider;
+public final class ArticleSearchPresenterFactory implements Factory<ArticleSearchPresenter> {
+    private final MembersInjector<ArticleSearchPresenter> presenterInjector;
+    private final javax.inject.Provider<ApiService> apiServiceProvider;
 
     public ArticleSearchPresenterFactory(
-            a_2<ArticleSearchPresenter> presenterInjector,
-            javax.a.a_2<ApiService> apiServiceProvider) {
+            MembersInjector<ArticleSearchPresenter> presenterInjector,
+            javax.inject.Provider<ApiService> apiServiceProvider) {
         // These asserts only run when assertions are enabled; otherwise a null argument is stored
         // as it is.
         assert (presenterInjector != null);
@@ -26,16 +26,16 @@ public final class ArticleSearchPresenterFactory implements b_2<ArticleSearchPre
     }
 
     @Override
-    public ArticleSearchPresenter b() {
-        return c_2.a(
+    public ArticleSearchPresenter get() {
+        return MembersInjectors.injectMembers(
                 presenterInjector,
                 new ArticleSearchPresenter(
-                        apiServiceProvider.b()));
+                        apiServiceProvider.get()));
     }
 
-    public static b_2<ArticleSearchPresenter> create(
-            a_2<ArticleSearchPresenter> presenterInjector,
-            javax.a.a_2<ApiService> apiServiceProvider) {
+    public static Factory<ArticleSearchPresenter> create(
+            MembersInjector<ArticleSearchPresenter> presenterInjector,
+            javax.inject.Provider<ApiService> apiServiceProvider) {
         return new ArticleSearchPresenterFactory(presenterInjector, apiServiceProvider);
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Presents the home screen's notice list and real-time statistics, routing each request's outcome
  * to the view and hiding the loading indicator on every path.
  */
-public class HomePresenter extends BasePresenter<StatisticsContract.View2> implements StatisticsContract.Presenter{
+public class HomePresenter extends BasePresenter<StatisticsContract.View> implements StatisticsContract.Presenter{
     ApiService api;
     private int page = 1;
 
@@ -30,7 +30,6 @@ public class HomePresenter extends BasePresenter<StatisticsContract.View2> imple
         this.api = api;
     }
 
-    @Override
     public void loadNotices() {
         // Resets to the first page so a reload always starts over; the request asks for 10 notices
         // per page.
@@ -59,7 +58,7 @@ public class HomePresenter extends BasePresenter<StatisticsContract.View2> imple
                         } else if (e.errorCode == 1004) {
                             view.showTokenInvalid();
                         }
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
 
                         // Error paths end without onCompleted, so loading must be hidden here too.
                         view.hideLoading();
@@ -91,7 +90,6 @@ public class HomePresenter extends BasePresenter<StatisticsContract.View2> imple
     /**
      * 加载实时统计数据
      */
-    @Override
     public void loadStatistics() {
         // The reply goes through two maps: first unwrapping on code 200, then converting to page
         // views.
@@ -123,7 +121,7 @@ public class HomePresenter extends BasePresenter<StatisticsContract.View2> imple
                         } else if (e.errorCode == 1004) {
                             view.showTokenInvalid();
                         }
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
 
                         view.hideLoading();
                     }

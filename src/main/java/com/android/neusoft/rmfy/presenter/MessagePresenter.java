@@ -16,7 +16,7 @@ import rx.functions.Func1;
 /**
  * Presents the paged message list, with pull-to-refresh and load-more sharing one page counter.
  */
-public class MessagePresenter extends BasePresenter<MessageContract.View2> implements MessageContract.Presenter{
+public class MessagePresenter extends BasePresenter<MessageContract.View> implements MessageContract.Presenter{
     ApiService api;
     private int page = 1;
     String token;
@@ -31,7 +31,6 @@ public class MessagePresenter extends BasePresenter<MessageContract.View2> imple
     /**
      * 下拉刷新
      */
-    @Override
     public void refreshMessages() {
         // Restarts paging at page 1 with 10 messages per page; load-more then continues from here.
         page = 1;
@@ -55,7 +54,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View2> imple
                         } else if (e.errorCode == 1004) {
                             view.showTokenInvalid();
                         }
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
 
                         view.hideLoading();
                         // A failed refresh leaves nothing to show, so the empty state is shown as
@@ -90,7 +89,6 @@ public class MessagePresenter extends BasePresenter<MessageContract.View2> imple
     /**
      * 上拉加载
      */
-    @Override
     public void loadMoreMessages() {
         // The page is incremented before the request and kept even if the request fails. For
         // example, after a refresh (page 1), two failed load-mores leave page at 3, so the next
@@ -115,7 +113,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View2> imple
                         } else if (e.errorCode == 1004) {
                             view.showTokenInvalid();
                         }
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
 
                         view.hideLoading();
                     }

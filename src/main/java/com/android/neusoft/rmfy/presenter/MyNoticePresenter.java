@@ -1,6 +1,6 @@
 package com.android.neusoft.rmfy.presenter;
 
-import com.android.neusoft.rmfy.base.presenter.BasePresenter;
+import com.android.neusoft.rmfy.base.mvp.BasePresenter;
 import com.android.neusoft.rmfy.model.bean.MyNoticeEntity;
 import com.android.neusoft.rmfy.network.BaseSubscriber;
 import com.android.neusoft.rmfy.network.api.ApiService;
@@ -22,15 +22,15 @@ public class MyNoticePresenter extends BasePresenter<AnnouncementContract.View> 
 
     public MyNoticePresenter(ApiService apiService) {
         this.apiService = apiService;
-        token = PrefsUtil.getString("token", "");
+        token = PrefsUtil.getString2("token", "");
     }
 
     public void refresh() {
         currentPage = 1;
 
         Subscription subscription = apiService.searchMyAnnouncements(currentPage, 10, token)
-                .a(SchedulerTransformers.<ObjectResponse<MyNoticeEntity>>transformer())
-                .b(new Func1<ObjectResponse<MyNoticeEntity>, MyNoticeEntity>() {
+                .compose(SchedulerTransformers.<ObjectResponse<MyNoticeEntity>>transformer())
+                .map(new Func1<ObjectResponse<MyNoticeEntity>, MyNoticeEntity>() {
                     @Override
                     public MyNoticeEntity call(ObjectResponse<MyNoticeEntity> response) {
                         if (response.getCode() == 200) {
@@ -40,8 +40,8 @@ public class MyNoticePresenter extends BasePresenter<AnnouncementContract.View> 
                         }
                     }
                 })
-                .c(new ErrorToObservableFunc())
-                .b(new BaseSubscriber<MyNoticeEntity>() {
+                .onErrorResumeNext(new ErrorToObservableFunc())
+                .subscribe(new BaseSubscriber<MyNoticeEntity>() {
 
                     @Override
                     public void onNext(MyNoticeEntity data) {
@@ -55,7 +55,7 @@ public class MyNoticePresenter extends BasePresenter<AnnouncementContract.View> 
 
                     public void handleRefresh(MyNoticeEntity data) {
                         if (data != null && data.getTotal() > 0) {
-                            view.showContent(data.getAnnList());
+                            view.showAnnouncements(data.getAnnList());
                         } else {
                             view.showEmpty();
                         }
@@ -65,25 +65,25 @@ public class MyNoticePresenter extends BasePresenter<AnnouncementContract.View> 
                     @Override
                     protected void onApiError(ApiException e) {
                         if (e.errorCode == 1002) {
-                            view.onTokenExpired();
+                            view.showNetworkError();
                         } else if (e.errorCode == 1004) {
-                            view.onTokenInvalid();
+                            view.showTokenInvalid();
                         }
 
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
                         view.hideLoading();
                         view.showEmpty();
                     }
 
 
                 });
-        addSubscription(subscription);
+        addSubscribe(subscription);
     }
 
     public void loadMore() {
         Subscription subscription = apiService.searchMyAnnouncements(++currentPage, 10, token)
-                .a(SchedulerTransformers.<ObjectResponse<MyNoticeEntity>>transformer())
-                .b(new Func1<ObjectResponse<MyNoticeEntity>, MyNoticeEntity>() {
+                .compose(SchedulerTransformers.<ObjectResponse<MyNoticeEntity>>transformer())
+                .map(new Func1<ObjectResponse<MyNoticeEntity>, MyNoticeEntity>() {
                     @Override
                     public MyNoticeEntity call(ObjectResponse<MyNoticeEntity> response) {
                         if (response.getCode() == 200) {
@@ -93,8 +93,8 @@ public class MyNoticePresenter extends BasePresenter<AnnouncementContract.View> 
                         }
                     }
                 })
-                .c(new ErrorToObservableFunc())
-                .b(new BaseSubscriber<MyNoticeEntity>() {
+                .onErrorResumeNext(new ErrorToObservableFunc())
+                .subscribe(new BaseSubscriber<MyNoticeEntity>() {
 
                     @Override
                     public void onNext(MyNoticeEntity data) {
@@ -108,7 +108,7 @@ public class MyNoticePresenter extends BasePresenter<AnnouncementContract.View> 
 
                     public void handleLoadMore(MyNoticeEntity data) {
                         if (data != null) {
-                            view.showMoreContent(data.getAnnList());
+                            view.appendAnnouncements(data.getAnnList());
                         }
                         view.hideLoading();
                     }
@@ -116,17 +116,17 @@ public class MyNoticePresenter extends BasePresenter<AnnouncementContract.View> 
                     @Override
                     protected void onApiError(ApiException e) {
                         if (e.errorCode == 1002) {
-                            view.onTokenExpired();
+                            view.showNetworkError();
                         } else if (e.errorCode == 1004) {
-                            view.onTokenInvalid();
+                            view.showTokenInvalid();
                         }
 
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
                         view.hideLoading();
                     }
 
                 });
-        addSubscription(subscription);
+        addSubscribe(subscription);
     }
 
 }

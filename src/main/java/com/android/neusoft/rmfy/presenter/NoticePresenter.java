@@ -1,6 +1,6 @@
 package com.android.neusoft.rmfy.presenter;
 
-import com.android.neusoft.rmfy.base.presenter.BasePresenter;
+import com.android.neusoft.rmfy.base.mvp.BasePresenter;
 import com.android.neusoft.rmfy.model.bean.NoticeEntity;
 import com.android.neusoft.rmfy.network.BaseSubscriber;
 import com.android.neusoft.rmfy.network.api.ApiService;
@@ -28,8 +28,8 @@ public class NoticePresenter extends BasePresenter<NoticeContract.View> implemen
     public void refresh() {
         currentPage = 1;
         Subscription subscription = apiService.getAllNotices(currentPage, 20)
-                .a(SchedulerTransformers.<ListResponse<NoticeEntity>>transformer())
-                .b(new Func1<ListResponse<NoticeEntity>, List<NoticeEntity>>() {
+                .compose(SchedulerTransformers.<ListResponse<NoticeEntity>>transformer())
+                .map(new Func1<ListResponse<NoticeEntity>, List<NoticeEntity>>() {
                     @Override
                     public List<NoticeEntity> call(ListResponse<NoticeEntity> response) {
                         if (response.getCode() == 200) {
@@ -39,8 +39,8 @@ public class NoticePresenter extends BasePresenter<NoticeContract.View> implemen
                         }
                     }
                 })
-                .c(new ErrorToObservableFunc())
-                .b(new BaseSubscriber<List<NoticeEntity>>() {
+                .onErrorResumeNext(new ErrorToObservableFunc())
+                .subscribe(new BaseSubscriber<List<NoticeEntity>>() {
 
                     @Override
                     public void onNext(List<NoticeEntity> data) {
@@ -54,7 +54,7 @@ public class NoticePresenter extends BasePresenter<NoticeContract.View> implemen
 
                     public void handleRefresh(List<NoticeEntity> data) {
                         if (data != null && data.size() > 0) {
-                            view.showContent(data);
+                            view.showNotices(data);
                         } else {
                             view.showEmpty();
                         }
@@ -64,25 +64,25 @@ public class NoticePresenter extends BasePresenter<NoticeContract.View> implemen
                     @Override
                     protected void onApiError(ApiException e) {
                         if (e.errorCode == 1002) {
-                            view.onTokenExpired();
+                            view.showNetworkError();
                         } else if (e.errorCode == 1004) {
-                            view.onTokenInvalid();
+                            view.showTokenInvalid();
                         }
 
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
                         view.hideLoading();
                         view.showEmpty();
                     }
 
 
                 });
-        addSubscription(subscription);
+        addSubscribe(subscription);
     }
 
     public void loadMore() {
         Subscription subscription = apiService.getAllNotices(++currentPage, 20)
-                .a(SchedulerTransformers.<ListResponse<NoticeEntity>>transformer())
-                .b(new Func1<ListResponse<NoticeEntity>, List<NoticeEntity>>() {
+                .compose(SchedulerTransformers.<ListResponse<NoticeEntity>>transformer())
+                .map(new Func1<ListResponse<NoticeEntity>, List<NoticeEntity>>() {
                     @Override
                     public List<NoticeEntity> call(ListResponse<NoticeEntity> response) {
                         if (response.getCode() == 200) {
@@ -92,8 +92,8 @@ public class NoticePresenter extends BasePresenter<NoticeContract.View> implemen
                         }
                     }
                 })
-                .c(new ErrorToObservableFunc())
-                .b(new BaseSubscriber<List<NoticeEntity>>() {
+                .onErrorResumeNext(new ErrorToObservableFunc())
+                .subscribe(new BaseSubscriber<List<NoticeEntity>>() {
 
                     @Override
                     public void onNext(List<NoticeEntity> data) {
@@ -107,7 +107,7 @@ public class NoticePresenter extends BasePresenter<NoticeContract.View> implemen
 
                     public void handleLoadMore(List<NoticeEntity> data) {
                         if (data != null) {
-                            view.showMoreContent(data);
+                            view.appendNotices(data);
                         }
                         view.hideLoading();
                     }
@@ -115,18 +115,18 @@ public class NoticePresenter extends BasePresenter<NoticeContract.View> implemen
                     @Override
                     protected void onApiError(ApiException e) {
                         if (e.errorCode == 1002) {
-                            view.onTokenExpired();
+                            view.showNetworkError();
                         } else if (e.errorCode == 1004) {
-                            view.onTokenInvalid();
+                            view.showTokenInvalid();
                         }
 
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
                         view.hideLoading();
                     }
 
 
                 });
-        addSubscription(subscription);
+        addSubscribe(subscription);
     }
 
 }

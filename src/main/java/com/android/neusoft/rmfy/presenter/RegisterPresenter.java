@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import okhttp3.ResponseBody;
 
-import com.android.neusoft.rmfy.base.presenter.BasePresenter;
+import com.android.neusoft.rmfy.base.mvp.BasePresenter;
 import com.android.neusoft.rmfy.model.bean.RegisterEntity;
 import com.android.neusoft.rmfy.model.bean.SmsCodeEntity;
 import com.android.neusoft.rmfy.model.bean.UserCheckEntity;
@@ -39,15 +39,15 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
         view.showLoading();
         Subscription subscription = apiService.register(username, password, comfirmPassword, phoneNumber, email,
                 userName, phonecode, mProCode)
-                .a(SchedulerTransformers.<ObjectResponse<RegisterEntity>>transformer())
-                .b(new Func1<ObjectResponse<RegisterEntity>, ObjectResponse<RegisterEntity>>() {
+                .compose(SchedulerTransformers.<ObjectResponse<RegisterEntity>>transformer())
+                .map(new Func1<ObjectResponse<RegisterEntity>, ObjectResponse<RegisterEntity>>() {
                     @Override
                     public ObjectResponse<RegisterEntity> call(ObjectResponse<RegisterEntity> response) {
                         return response;
                     }
                 })
-                .c(new ErrorToObservableFunc())
-                .b(new BaseSubscriber<ObjectResponse<RegisterEntity>>() {
+                .onErrorResumeNext(new ErrorToObservableFunc())
+                .subscribe(new BaseSubscriber<ObjectResponse<RegisterEntity>>() {
 
                     @Override
                     public void onNext(ObjectResponse<RegisterEntity> data) {
@@ -63,13 +63,13 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
                         int result = data.getCode();
                         switch (result) {
                             case 200:
-                                view.onRegisterSuccess("注册成功");
+                                view.showName("注册成功");
                                 break;
                             case 401:
-                                view.onTokenInvalid();
+                                view.showTokenInvalid();
                                 break;
                             default:
-                                view.onRegisterFailed(data.getMessage());
+                                view.showPhone(data.getMessage());
                                 break;
                         }
                     }
@@ -77,30 +77,30 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
                     @Override
                     protected void onApiError(ApiException e) {
                         if (e.errorCode == 1002) {
-                            view.onTokenExpired();
+                            view.showNetworkError();
                         } else if (e.errorCode == 1004) {
-                            view.onTokenInvalid();
+                            view.showTokenInvalid();
                         }
 
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
                     }
 
                 });
-        addSubscription(subscription);
+        addSubscribe(subscription);
     }
 
     public void sendSmsCode(String phoneNum, String kaptcha, String type) {
         view.showLoading();
         Subscription subscription = apiService.sendSmsCode(phoneNum, kaptcha, type)
-                .a(SchedulerTransformers.<ObjectResponse<SmsCodeEntity>>transformer())
-                .b(new Func1<ObjectResponse<SmsCodeEntity>, ObjectResponse<SmsCodeEntity>>() {
+                .compose(SchedulerTransformers.<ObjectResponse<SmsCodeEntity>>transformer())
+                .map(new Func1<ObjectResponse<SmsCodeEntity>, ObjectResponse<SmsCodeEntity>>() {
                     @Override
                     public ObjectResponse<SmsCodeEntity> call(ObjectResponse<SmsCodeEntity> response) {
                         return response;
                     }
                 })
-                .c(new ErrorToObservableFunc())
-                .b(new BaseSubscriber<ObjectResponse<SmsCodeEntity>>() {
+                .onErrorResumeNext(new ErrorToObservableFunc())
+                .subscribe(new BaseSubscriber<ObjectResponse<SmsCodeEntity>>() {
 
                     @Override
                     public void onNext(ObjectResponse<SmsCodeEntity> data) {
@@ -116,13 +116,13 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
                         int result = data.getCode();
                         switch (result) {
                             case 200:
-                                view.onSmsCodeSent(data.getData().getSmscode());
+                                view.showEmail(data.getData().getSmscode());
                                 break;
                             case 401:
-                                view.onTokenInvalid();
+                                view.showTokenInvalid();
                                 break;
                             default:
-                                view.onSmsCodeFailed(data.getMessage());
+                                view.showAddress(data.getMessage());
                                 break;
                         }
                     }
@@ -130,21 +130,21 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
                     @Override
                     protected void onApiError(ApiException e) {
                         if (e.errorCode == 1002) {
-                            view.onTokenExpired();
+                            view.showNetworkError();
                         } else if (e.errorCode == 1004) {
-                            view.onTokenInvalid();
+                            view.showTokenInvalid();
                         }
 
-                        com.e.a.e.a(e, e.getMessage() + "");
+                        com.orhanobut.logger.Logger.e(e, e.getMessage() + "");
                     }
 
                 });
-        addSubscription(subscription);
+        addSubscribe(subscription);
     }
 
     public void loadCaptcha(String mKey) {
         apiService.getKaptcha(mKey)
-                .b(Schedulers.a()).b(new Func1<ResponseBody, Bitmap>() {
+                .subscribeOn(Schedulers.io()).map(new Func1<ResponseBody, Bitmap>() {
                     @Override
                     public Bitmap call(ResponseBody responseBody) {
                         byte[] bytes = new byte[0];
@@ -156,8 +156,8 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
                         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Bitmap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Bitmap>() {
 
                     @Override
                     public void onNext(Bitmap data) {
@@ -180,7 +180,7 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
                     }
 
                     public void handleBitmap(Bitmap bitmap) {
-                        view.showCaptcha(bitmap);
+                        view.showAvatar(bitmap);
                     }
                 });
     }
@@ -188,15 +188,15 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
     public void checkUser(String username) {
         view.showLoading();
         Subscription subscription = apiService.checkUserExists(username)
-                .a(SchedulerTransformers.<ObjectResponse<UserCheckEntity>>transformer())
-                .b(new Func1<ObjectResponse<UserCheckEntity>, ObjectResponse<UserCheckEntity>>() {
+                .compose(SchedulerTransformers.<ObjectResponse<UserCheckEntity>>transformer())
+                .map(new Func1<ObjectResponse<UserCheckEntity>, ObjectResponse<UserCheckEntity>>() {
                     @Override
                     public ObjectResponse<UserCheckEntity> call(ObjectResponse<UserCheckEntity> response) {
                         return response;
                     }
                 })
-                .c(new ErrorToObservableFunc())
-                .b(new BaseSubscriber<ObjectResponse<UserCheckEntity>>() {
+                .onErrorResumeNext(new ErrorToObservableFunc())
+                .subscribe(new BaseSubscriber<ObjectResponse<UserCheckEntity>>() {
 
                     @Override
                     public void onNext(ObjectResponse<UserCheckEntity> data) {
@@ -209,21 +209,21 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
                     }
 
                     public void handleUserCheck(ObjectResponse<UserCheckEntity> data) {
-                        view.onUserChecked(data);
+                        view.showUserCheck(data);
                     }
 
                     @Override
                     protected void onApiError(ApiException e) {
                         if (e.errorCode == 1002) {
-                            view.onTokenExpired();
+                            view.showNetworkError();
                         } else if (e.errorCode == 1004) {
-                            view.onTokenInvalid();
+                            view.showTokenInvalid();
                         }
 
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
                     }
 
                 });
-        addSubscription(subscription);
+        addSubscribe(subscription);
     }
 }

@@ -15,7 +15,7 @@ import rx.functions.Func1;
 /**
  * Sends a phone number and then a message-switch update, driving the countdown in the view.
  */
-public class SubmitPresenter extends BasePresenter<RegisterContract.View2> implements RegisterContract.Presenter{
+public class SubmitPresenter extends BasePresenter<RegisterContract.View> implements RegisterContract.Presenter{
     ApiService api;
 
     public SubmitPresenter(ApiService api) {
@@ -25,7 +25,6 @@ public class SubmitPresenter extends BasePresenter<RegisterContract.View2> imple
     /**
      * 获取手机验证码
      */
-    @Override
     public void submit(String phone) {
         // The phone number goes through api.logout; code 200 starts the countdown.
         addSubscribe(api.logout(phone)
@@ -78,7 +77,7 @@ public class SubmitPresenter extends BasePresenter<RegisterContract.View2> imple
                             view.showTokenInvalid();
                         }
                         // Neither onApiError here hides loading; only onCompleted does.
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
                     }
 
                 }));
@@ -87,7 +86,6 @@ public class SubmitPresenter extends BasePresenter<RegisterContract.View2> imple
     /**
      * 提交手机验证码
      */
-    @Override
     public void submitReport(int type, int projectType, int messageType, int messageFlag, String header) {
         // The header argument is passed through unchanged to updateMessageSwitch.
         addSubscribe(api.updateMessageSwitch(type, projectType, messageType, messageFlag, header)
@@ -138,7 +136,7 @@ public class SubmitPresenter extends BasePresenter<RegisterContract.View2> imple
                         } else if (e.errorCode == 1004) {
                             view.showTokenInvalid();
                         }
-                        com.e.a.e.a(e, e.getMessage());
+                        com.orhanobut.logger.Logger.e(e, e.getMessage());
                     }
 
                 }));

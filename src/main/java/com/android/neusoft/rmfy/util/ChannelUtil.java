@@ -8,7 +8,7 @@ import android.text.TextUtils;
  */
 public class ChannelUtil {
     public static String getChannel(Context ctx) {
-        String channel = com.d.a.a.g.a(ctx.getApplicationContext());
+        String channel = com.meituan.android.walle.WalleChannelReader.getChannel(ctx.getApplicationContext());
         // A null or empty channel falls back to "default", so callers never get an empty value.
         if (TextUtils.isEmpty(channel)) {
             channel = "default";

@@ -6,11 +6,11 @@ package com.android.neusoft.rmfy.util;
 public class DateUtil {
 
     public static long parseToMillis(String dateString, String format) {
-        return org.a.a.b_2.a(dateString, org.a.a.d.a_2.a(format)).a();
+        return org.joda.time.DateTime.parse(dateString, org.joda.time.format.DateTimeFormat.forPattern(format)).getMillis();
     }
 
     public static String formatMillis(long millis) {
         // Formats only the date part as yyyy-MM-dd, and the time of day is dropped.
-        return org.a.a.d.a_2.a("yyyy-MM-dd").a(millis);
+        return org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd").print(millis);
     }
 }

@@ -1,6 +1,6 @@
 package com.android.neusoft.rmfy.base.http;
 
-import b.x;
+import okhttp3.OkHttpClient;
 
 import com.android.neusoft.rmfy.app.RmfyApp;
 import com.android.neusoft.rmfy.base.config.AppModule;
@@ -27,9 +27,9 @@ import retrofit2.Retrofit;
 public final class DaggerAppComponent implements ApiServiceProvider {
   private Provider<RmfyApp> application;
 
-  private Provider<com.c.a.f> gson;
+  private Provider<com.google.gson.Gson> gson;
 
-  private Provider<x> okHttpClient;
+  private Provider<OkHttpClient> okHttpClient;
 
   private Provider<Retrofit> retrofit;
 
@@ -37,7 +37,7 @@ public final class DaggerAppComponent implements ApiServiceProvider {
 
   private Provider<RealmManager> repository;
 
-  private Provider<com.a.a.a.b_2> cache;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> cache;
 
   private DaggerAppComponent(Builder builder) {  
     assert builder != null;

@@ -1,16 +1,16 @@
 package com.android.neusoft.rmfy.common.rx;
 
-import d.e_2;
-import d.i.c_2;
+import rx.Observable;
+import rx.subjects.Subject;
 
 /**
  * RxJava 消息总线
  */
 public class RxBus {
-    private final c_2<Object, Object> subject;
+    private final Subject<Object, Object> subject;
 
     private RxBus() {
-        subject = new d.i.b_2<>(d.i.a_2.e());
+        subject = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create());
     }
 
     public static RxBus getInstance() {
@@ -29,7 +29,7 @@ public class RxBus {
         subject.onNext(event);
     }
 
-    public <T> e_2<T> toObservable(Class<T> eventType) {
-        return subject.b(eventType);
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return subject.ofType(eventType);
     }
 }

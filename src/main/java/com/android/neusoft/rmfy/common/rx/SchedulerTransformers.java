@@ -1,6 +1,6 @@
 package com.android.neusoft.rmfy.common.rx;
 
-import d.e_2;
+import rx.Observable;
 
 /**
  * 切换线程Transformer封装
@@ -11,12 +11,12 @@ public class SchedulerTransformers {
      * Builds a new transformer on every call, and it applies both scheduler switches in this
      * order.
      */
-    public static <T> e_2.c_2<T, T> transformer() {
-        return new e_2.c_2<T, T>() {
+    public static <T> Observable.Transformer<T, T> transformer() {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public e_2<T> a(e_2<T> observable) {
-                return observable.b(d.h.a_2.c())
-                        .a(d.a.b.a_2.a());
+            public Observable<T> call(Observable<T> observable) {
+                return observable.subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

@@ -1,6 +1,6 @@
 package com.android.neusoft.rmfy.model.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 文章实体类
@@ -10,22 +10,22 @@ public class ArticleEntity {
     /**
      * Each annotation value is the key name for its field. The key need not match the field name.
      */
-    @c_2(a = "articleType")
+    @SerializedName("articleType")
     private String articleType;
 
-    @c_2(a = "createDate")
+    @SerializedName("createDate")
     private String createDate;
 
     /**
      * The key detailPageUrl maps to the differently named field detail_page_url.
      */
-    @c_2(a = "detailPageUrl")
+    @SerializedName("detailPageUrl")
     private String detail_page_url;
 
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @c_2(a = "uuid_")
+    @SerializedName("uuid_")
     private String uuid_;
 
     public String getArticleType() {

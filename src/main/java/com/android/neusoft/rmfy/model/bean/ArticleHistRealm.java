@@ -1,8 +1,8 @@
 package com.android.neusoft.rmfy.model.bean;
 
-import io.realm.ae;
-import io.realm.b_2;
-import io.realm.internal.m;
+import io.realm.ArticleHistRealmRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 import java.util.Comparator;
@@ -10,15 +10,15 @@ import java.util.Comparator;
 /**
  * 文章浏览历史记录
  */
-public class ArticleHistRealm extends ae implements b_2, Serializable {
+public class ArticleHistRealm extends RealmObject implements ArticleHistRealmRealmProxyInterface, Serializable {
     String id;
     String title;
     long updateDate;
 
     public ArticleHistRealm() {
-        // a() is called only when this object also implements m.
-        if (this instanceof m) {
-            ((m) this).a();
+        // realm$injectObjectContext() is called only when this object also implements RealmObjectProxy.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.android.neusoft.rmfy.model.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 公告实体类
@@ -9,19 +9,19 @@ public class NoticeEntity {
     /**
      * Each annotation value is the key name, and here every key matches its field name.
      */
-    @c_2(a = "court")
+    @SerializedName("court")
     private String court;
 
-    @c_2(a = "detailPageUrl")
+    @SerializedName("detailPageUrl")
     private String detailPageUrl;
 
-    @c_2(a = "publishDate")
+    @SerializedName("publishDate")
     private String publishDate;
 
-    @c_2(a = "toSendPeople")
+    @SerializedName("toSendPeople")
     private String toSendPeople;
 
-    @c_2(a = "uuid")
+    @SerializedName("uuid")
     private String uuid;
 
     public String getCourt() {

@@ -1,6 +1,6 @@
 package com.android.neusoft.rmfy.model.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 简单的实体类
@@ -10,7 +10,7 @@ public class SimpleEntity {
     /**
      * A public field mapped to the key "result".
      */
-    @c_2(a = "result")
+    @SerializedName("result")
     public String result;
 
 }

@@ -1,6 +1,6 @@
 package com.android.neusoft.rmfy.model.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取短信验证码接口实体
@@ -10,9 +10,9 @@ public class SmsCodeEntity {
     /**
      * Both values are held as strings under the keys result and smscode.
      */
-    @c_2(a = "result")
+    @SerializedName("result")
     private String result;
-    @c_2(a = "smscode")
+    @SerializedName("smscode")
     private String smscode;
 
     public String getResult() {

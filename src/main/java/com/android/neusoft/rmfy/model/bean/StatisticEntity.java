@@ -1,6 +1,6 @@
 package com.android.neusoft.rmfy.model.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 公告统计实体
@@ -11,17 +11,17 @@ public class StatisticEntity {
      * Each count starts as "0", which remains if nothing sets it. Counts are strings and are not
      * parsed here.
      */
-    @c_2(a = "executiveNotice")
+    @SerializedName("executiveNotice")
     private String executiveNotice = "0";
-    @c_2(a = "hearingNotice")
+    @SerializedName("hearingNotice")
     private String hearingNotice = "0";
-    @c_2(a = "judgmentNotice")
+    @SerializedName("judgmentNotice")
     private String judgmentNotice = "0";
-    @c_2(a = "otherNotice")
+    @SerializedName("otherNotice")
     private String otherNotice = "0";
-    @c_2(a = "totalPublished")
+    @SerializedName("totalPublished")
     private String totalPublished = "0";
-    @c_2(a = "updateNoticeToday")
+    @SerializedName("updateNoticeToday")
     private String updateNoticeToday = "0";
 
     public String getExecutiveNotice() {

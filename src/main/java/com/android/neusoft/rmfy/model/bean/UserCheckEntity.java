@@ -1,6 +1,6 @@
 package com.android.neusoft.rmfy.model.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户是否已存在的查询结果
@@ -10,7 +10,7 @@ public class UserCheckEntity {
     /**
      * The existence flag is kept as a string under the key isExists.
      */
-    @c_2(a = "isExists")
+    @SerializedName("isExists")
     private String isExists;
 
     public String getIsExists() {

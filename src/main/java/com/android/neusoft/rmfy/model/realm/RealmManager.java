@@ -2,10 +2,10 @@ package com.android.neusoft.rmfy.model.realm;
 
 import com.android.neusoft.rmfy.model.bean.ArticleHistRealm;
 
-import io.realm.ai;
-import io.realm.al;
-import io.realm.v;
-import io.realm.z;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.List;
 
@@ -14,14 +14,14 @@ import java.util.List;
  */
 public class RealmManager {
     private static RealmManager instance;
-    private v realm;
+    private Realm realm;
 
     public RealmManager() {
-        z config = new z.a_2()
-                .a()
-                .a("rmfy.realm")
-                .b();
-        realm = v.b(config);//实例化realm
+        RealmConfiguration config = new RealmConfiguration.Builder()
+                .deleteRealmIfMigrationNeeded()
+                .name("rmfy.realm")
+                .build();
+        realm = Realm.getInstance(config);//实例化realm
     }
 
     /**
@@ -39,10 +39,10 @@ public class RealmManager {
         return instance;
     }
 
-    public v getRealm() {
-        // Swaps the held instance for v.m() when there is none or when j() returns true.
-        if (realm == null || realm.j()) {
-            realm = v.m();
+    public Realm getRealm() {
+        // Swaps the held instance for Realm.getDefaultInstance() when there is none or when it is closed.
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
         }
         return realm;
     }
@@ -51,37 +51,37 @@ public class RealmManager {
      * 保存文章浏览信息
      */
     public void saveArticle(ArticleHistRealm articleHist) {
-        // Each write runs between b() and c(), called on the instance returned by getRealm.
-        getRealm().b();
-        getRealm().a(articleHist);
-        getRealm().c();
+        // Each write runs between beginTransaction() and commitTransaction(), called on the instance returned by getRealm.
+        getRealm().beginTransaction();
+        getRealm().copyToRealm(articleHist);
+        getRealm().commitTransaction();
     }
 
     /**
      * 删除
      */
     public void deleteArticle(String key) {
-        ArticleHistRealm articleHistRealm = (ArticleHistRealm) getRealm().a(ArticleHistRealm.class).a("id", key).a();
-        getRealm().b();
+        ArticleHistRealm articleHistRealm = (ArticleHistRealm) getRealm().where(ArticleHistRealm.class).equalTo("id", key).findFirst();
+        getRealm().beginTransaction();
         articleHistRealm.deleteFromRealm();
-        getRealm().c();
+        getRealm().commitTransaction();
     }
 
     /**
      * 清除记录
      */
     public void clearArticles() {
-        getRealm().b();
-        getRealm().b(ArticleHistRealm.class);
-        getRealm().c();
+        getRealm().beginTransaction();
+        getRealm().delete(ArticleHistRealm.class);
+        getRealm().commitTransaction();
     }
 
     /**
      * 查询历史
      */
     public List<ArticleHistRealm> queryArticles() {
-        // Sorts on updateDate descending, then by title.
-        ai userItems = getRealm().a(ArticleHistRealm.class).a("updateDate", al.DESCENDING).a("title");
-        return getRealm().a(userItems);
+        // Sorts on updateDate descending, then keeps the newest row of each title.
+        RealmResults userItems = getRealm().where(ArticleHistRealm.class).findAllSorted("updateDate", Sort.DESCENDING).distinct("title");
+        return getRealm().copyFromRealm(userItems);
     }
 }

@@ -11,9 +11,9 @@ public class ListResponse<T> {
      * Annotation names the JSON key read into this field; list payloads arrive under
      * "responseData".
      */
-    @com.c.a.a.c_2(a = "responseData")
+    @com.google.gson.annotations.SerializedName("responseData")
     private List<T> data;
-    @com.c.a.a.c_2(a = "responseCode")
+    @com.google.gson.annotations.SerializedName("responseCode")
     private int code;
 
     public List<T> getData() {

@@ -8,11 +8,11 @@ public class ObjectResponse<T> {
     /**
      * Same JSON keys as the list response, but the payload is a single object plus a message.
      */
-    @com.c.a.a.c_2(a = "responseData")
+    @com.google.gson.annotations.SerializedName("responseData")
     private T data;
-    @com.c.a.a.c_2(a = "responseCode")
+    @com.google.gson.annotations.SerializedName("responseCode")
     private int code;
-    @com.c.a.a.c_2(a = "responseMessage")
+    @com.google.gson.annotations.SerializedName("responseMessage")
     private String message;
 
     public T getData() {

@@ -15,7 +15,7 @@ import com.android.neusoft.rmfy.presenter.contract.StatusContract;
  *	启动页
  */
 public class AppStartActivity extends BaseActivity<SplashPresenter>
-	implements StatusContract.View2 {
+	implements StatusContract.View {
 
 	@Override
 	public void showEmpty() {

@@ -6,20 +6,20 @@ import com.android.neusoft.rmfy.presenter.SplashPresenter;
 /**
  * Injects a SplashPresenter from the provider into AppStartActivity.
  */
-public final class AppStartActivityMembersInjector implements a.a_2<AppStartActivity> {
-  private final javax.a.a_2<SplashPresenter> provider;
+public final class AppStartActivityMembersInjector implements dagger.MembersInjector<AppStartActivity> {
+  private final javax.inject.Provider<SplashPresenter> provider;
 
-  public AppStartActivityMembersInjector(javax.a.a_2<SplashPresenter> provider) {
+  public AppStartActivityMembersInjector(javax.inject.Provider<SplashPresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
-  public static a.a_2<AppStartActivity> create(javax.a.a_2<SplashPresenter> provider) {
+  public static dagger.MembersInjector<AppStartActivity> create(javax.inject.Provider<SplashPresenter> provider) {
     return new AppStartActivityMembersInjector(provider);
   }
 
   @Override
-  public void a(AppStartActivity instance) {
+  public void injectMembers(AppStartActivity instance) {
     // A null activity fails at once instead of inside the injection helper.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

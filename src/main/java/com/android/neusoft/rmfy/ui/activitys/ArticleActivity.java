@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ArticleActivity extends BaseActivity<ArticlePresenter>
-	implements ArticleListContract.View2 {
+	implements ArticleListContract.View {
 
 	@BindView(R.id.recArticle)
 	RecyclerView recArticle;
@@ -62,7 +62,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter>
 		adapter.setViewType(articleType);
 		adapter.setOnClickListener(new ArticleAdapter.OnArticleClickListener() {
 			@Override
-			public void onItemClick(View view, ArticleEntity article) {
+			public void onArticleClick(View view, ArticleEntity article) {
 				startWebActivity(article.getDetail_page_url(), article.getTitle());
 			}
 		});

@@ -6,20 +6,20 @@ import com.android.neusoft.rmfy.presenter.ArticlePresenter;
 /**
  * Injects an ArticlePresenter from the provider into ArticleActivity.
  */
-public final class ArticleActivityMembersInjector implements a.a_2<ArticleActivity> {
-  private final javax.a.a_2<ArticlePresenter> provider;
+public final class ArticleActivityMembersInjector implements dagger.MembersInjector<ArticleActivity> {
+  private final javax.inject.Provider<ArticlePresenter> provider;
 
-  public ArticleActivityMembersInjector(javax.a.a_2<ArticlePresenter> provider) {
+  public ArticleActivityMembersInjector(javax.inject.Provider<ArticlePresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
-  public static a.a_2<ArticleActivity> create(javax.a.a_2<ArticlePresenter> provider) {
+  public static dagger.MembersInjector<ArticleActivity> create(javax.inject.Provider<ArticlePresenter> provider) {
     return new ArticleActivityMembersInjector(provider);
   }
 
   @Override
-  public void a(ArticleActivity instance) {
+  public void injectMembers(ArticleActivity instance) {
     // A null activity fails at once instead of inside the injection helper.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -23,7 +23,7 @@ import com.victor.loading.rotate.RotateLoading;
  *	修改密码界面
  */
 public class ChangePwdActivity extends BaseActivity<PasswordPresenter>
-	implements SearchContract.View2 {
+	implements SearchContract.View {
 
 	@BindView(R.id.toolbar)
 	Toolbar toolbar;

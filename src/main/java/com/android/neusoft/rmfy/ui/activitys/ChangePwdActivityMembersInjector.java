@@ -6,20 +6,20 @@ import com.android.neusoft.rmfy.presenter.PasswordPresenter;
 /**
  * Injects a PasswordPresenter from the provider into ChangePwdActivity.
  */
-public final class ChangePwdActivityMembersInjector implements a.a_2<ChangePwdActivity> {
-  private final javax.a.a_2<PasswordPresenter> provider;
+public final class ChangePwdActivityMembersInjector implements dagger.MembersInjector<ChangePwdActivity> {
+  private final javax.inject.Provider<PasswordPresenter> provider;
 
-  public ChangePwdActivityMembersInjector(javax.a.a_2<PasswordPresenter> provider) {
+  public ChangePwdActivityMembersInjector(javax.inject.Provider<PasswordPresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
-  public static a.a_2<ChangePwdActivity> create(javax.a.a_2<PasswordPresenter> provider) {
+  public static dagger.MembersInjector<ChangePwdActivity> create(javax.inject.Provider<PasswordPresenter> provider) {
     return new ChangePwdActivityMembersInjector(provider);
   }
 
   @Override
-  public void a(ChangePwdActivity instance) {
+  public void injectMembers(ChangePwdActivity instance) {
     // A null activity fails at once instead of inside the injection helper.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -28,7 +28,7 @@ import com.victor.loading.rotate.RotateLoading;
  *忘记密码界面
  */
 public class ForgetPwdActivity extends BaseActivity<AccountPresenter>
-        implements ProfileContract.View2 {
+        implements ProfileContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -6,20 +6,20 @@ import com.android.neusoft.rmfy.presenter.AccountPresenter;
 /**
  * Injects an AccountPresenter from the provider into ForgetPwdActivity.
  */
-public final class ForgetPwdActivityMembersInjector implements a.a_2<ForgetPwdActivity> {
-  private final javax.a.a_2<AccountPresenter> provider;
+public final class ForgetPwdActivityMembersInjector implements dagger.MembersInjector<ForgetPwdActivity> {
+  private final javax.inject.Provider<AccountPresenter> provider;
 
-  public ForgetPwdActivityMembersInjector(javax.a.a_2<AccountPresenter> provider) {
+  public ForgetPwdActivityMembersInjector(javax.inject.Provider<AccountPresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
-  public static a.a_2<ForgetPwdActivity> create(javax.a.a_2<AccountPresenter> provider) {
+  public static dagger.MembersInjector<ForgetPwdActivity> create(javax.inject.Provider<AccountPresenter> provider) {
     return new ForgetPwdActivityMembersInjector(provider);
   }
 
   @Override
-  public void a(ForgetPwdActivity instance) {
+  public void injectMembers(ForgetPwdActivity instance) {
     // A null activity fails at once instead of inside the injection helper.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

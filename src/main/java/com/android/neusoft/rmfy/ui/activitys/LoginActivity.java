@@ -28,7 +28,7 @@ import com.android.neusoft.rmfy.model.bean.LoginEntity;
 import com.google.gson.Gson;
 import com.victor.loading.rotate.RotateLoading;
 
-public class LoginActivity extends BaseActivity<AccountPresenter2> implements LoginContract.View2 {
+public class LoginActivity extends BaseActivity<AccountPresenter2> implements LoginContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -121,7 +121,6 @@ public class LoginActivity extends BaseActivity<AccountPresenter2> implements Lo
         this.viewLoading.setVisibility(View.GONE);
     }
 
-    @Override
     public void dismissProgress2() {
 
     }

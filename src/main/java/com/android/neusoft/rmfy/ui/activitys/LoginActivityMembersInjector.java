@@ -1,25 +1,25 @@
 package com.android.neusoft.rmfy.ui.activitys;
 
 import com.android.neusoft.rmfy.base.rx.ActivityMembersInjector;
-import com.android.neusoft.rmfy.presenter.LoginPresenter;
+import com.android.neusoft.rmfy.presenter.AccountPresenter2;
 
 /**
- * Injects a LoginPresenter from the provider into LoginActivity.
+ * Injects the login presenter, AccountPresenter2, from the provider into LoginActivity.
  */
-public final class LoginActivityMembersInjector implements a.a_2<LoginActivity> {
-  private final javax.a.a_2<LoginPresenter> provider;
+public final class LoginActivityMembersInjector implements dagger.MembersInjector<LoginActivity> {
+  private final javax.inject.Provider<AccountPresenter2> provider;
 
-  public LoginActivityMembersInjector(javax.a.a_2<LoginPresenter> provider) {
+  public LoginActivityMembersInjector(javax.inject.Provider<AccountPresenter2> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
-  public static a.a_2<LoginActivity> create(javax.a.a_2<LoginPresenter> provider) {
+  public static dagger.MembersInjector<LoginActivity> create(javax.inject.Provider<AccountPresenter2> provider) {
     return new LoginActivityMembersInjector(provider);
   }
 
   @Override
-  public void a(LoginActivity instance) {
+  public void injectMembers(LoginActivity instance) {
     // A null activity fails at once instead of inside the injection helper.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

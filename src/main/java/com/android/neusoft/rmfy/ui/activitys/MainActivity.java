@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.android.neusoft.rmfy.R;
 import com.android.neusoft.rmfy.base.BaseMainFragment;
 import com.android.neusoft.rmfy.base.simple.SimpleActivity;
-import com.android.neusoft.rmfy.config.EntityMapper;
+import com.android.neusoft.rmfy.mapper.EntityMapper;
 import com.android.neusoft.rmfy.model.holder.IntHolder;
 import com.android.neusoft.rmfy.ui.fragments.AgentFragment;
 import com.android.neusoft.rmfy.ui.fragments.MainFragment;
@@ -121,28 +121,28 @@ public class MainActivity extends SimpleActivity implements BaseMainFragment.OnB
     }
 
     private void initNavigation() {
-        mNavigationView.b();
-        mNavigationView.b(1);
-        mNavigationView.a(1);
+        mNavigationView.clearAll();
+        mNavigationView.setMode(BottomNavigationBar.MODE_FIXED);
+        mNavigationView.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         mNavigationView.setAutoHideEnabled(false);
         badge = new BadgeItem()
-                .b(4)
-                .a(Color.RED)
-                .a("0")
-                .a(false);
-        badge.f();
-        mNavigationView.a(new BottomNavigationItem(R.drawable.ic_tab_home, tabTitles[0])
-                .a(R.color.app_colorPrimary)
-                .a("#CCCCCC"))
-                .a(new BottomNavigationItem(R.drawable.ic_tab_service, tabTitles[1])
-                        .a(R.color.app_colorPrimary))
-                .a(new BottomNavigationItem(R.drawable.ic_tab_agent, tabTitles[2])
-                        .a(R.color.app_colorPrimary)
-                        .a(badge))
-                .a(new BottomNavigationItem(R.drawable.ic_tab_about, tabTitles[3])
-                        .a(R.color.app_colorPrimary)).a();
+                .setBorderWidth(4)
+                .setBackgroundColor(Color.RED)
+                .setText("0")
+                .setHideOnSelect(false);
+        badge.hide();
+        mNavigationView.addItem(new BottomNavigationItem(R.drawable.ic_tab_home, tabTitles[0])
+                .setActiveColorResource(R.color.app_colorPrimary)
+                .setInActiveColor("#CCCCCC"))
+                .addItem(new BottomNavigationItem(R.drawable.ic_tab_service, tabTitles[1])
+                        .setActiveColorResource(R.color.app_colorPrimary))
+                .addItem(new BottomNavigationItem(R.drawable.ic_tab_agent, tabTitles[2])
+                        .setActiveColorResource(R.color.app_colorPrimary)
+                        .setBadgeItem(badge))
+                .addItem(new BottomNavigationItem(R.drawable.ic_tab_about, tabTitles[3])
+                        .setActiveColorResource(R.color.app_colorPrimary)).initialise();
 
-        mNavigationView.a(new BottomNavigationBar.OnTabSelectedListener() {
+        mNavigationView.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
                 if (position == 0) {
@@ -183,7 +183,7 @@ public class MainActivity extends SimpleActivity implements BaseMainFragment.OnB
         if (position == 0) {
             MobclickAgent.onEvent(activity.getApplicationContext(), "home_page");
         }
-        mNavigationView.d(position);
+        mNavigationView.selectTab(position);
     }
 
     public void addSubscription(Subscription s) {
@@ -195,9 +195,9 @@ public class MainActivity extends SimpleActivity implements BaseMainFragment.OnB
 
     private void subscribeTabEvent() {
         addSubscription(RxBus.getInstance().toObservable(IntHolder.class)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleTabEvent((IntHolder) o);
@@ -205,7 +205,7 @@ public class MainActivity extends SimpleActivity implements BaseMainFragment.OnB
 
                     public void handleTabEvent(IntHolder holder) {
                         if (holder != null) {
-                            com.e.a.e.a((Object) ("TABEvent:" + holder.getValue()));
+                            com.orhanobut.logger.Logger.d((Object) ("TABEvent:" + holder.getValue()));
                             selectTab(holder.getValue());
                         }
                     }

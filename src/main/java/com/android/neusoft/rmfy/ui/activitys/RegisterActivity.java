@@ -31,7 +31,7 @@ import com.victor.loading.rotate.RotateLoading;
  * 注 册
  */
 
-public class RegisterActivity extends BaseActivity<RegisterPresenter> implements UserInfoContract.View2 {
+public class RegisterActivity extends BaseActivity<RegisterPresenter> implements UserInfoContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -123,13 +123,13 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void showLoading() {
         viewLoading.setVisibility(View.VISIBLE);
-        viewLoading.a();
+        viewLoading.start();
     }
 
     @Override
     public void hideLoading() {
-        if (viewLoading.c())
-            viewLoading.b();
+        if (viewLoading.isStart())
+            viewLoading.stop();
         viewLoading.setVisibility(View.GONE);
     }
 
@@ -139,7 +139,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void onPhoneChecked(ObjectResponse<UserCheckEntity> response) {
+    public void showUserCheck(ObjectResponse<UserCheckEntity> response) {
         switch (response.getCode()) {
             case 200://请求成功
                 if (TextUtils.equals("no", response.getData().getIsExists())) {

@@ -37,7 +37,7 @@ import java.util.List;
  * 查询
  */
 
-public class SearchActivity extends BaseActivity<ArticleSearchPresenter> implements ArticleSearchContract.View2 {
+public class SearchActivity extends BaseActivity<ArticleSearchPresenter> implements ArticleSearchContract.View {
 
     @BindView(R.id.mSearchView)
     SearchView mSearchView;
@@ -202,21 +202,21 @@ public class SearchActivity extends BaseActivity<ArticleSearchPresenter> impleme
             field.setAccessible(true);
             field.set(view, resId);
         } catch (Exception e) {
-            com.e.a.e.a("SearchView", StackTraceUtil.getStackTraceString(e));
+            com.orhanobut.logger.Logger.e("SearchView", StackTraceUtil.getStackTraceString(e));
         }
     }
 
     @Override
     public void showLoading() {
         viewLoading.setVisibility(View.VISIBLE);
-        viewLoading.a();
+        viewLoading.start();
     }
 
     @Override
     public void hideLoading() {
         if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
-        if (viewLoading.c())
-            viewLoading.b();
+        if (viewLoading.isStart())
+            viewLoading.stop();
         viewLoading.setVisibility(View.GONE);
     }
 
@@ -273,7 +273,7 @@ public class SearchActivity extends BaseActivity<ArticleSearchPresenter> impleme
 
         @Override
         public boolean onQueryTextChange(String newText) {//Invoked when the query of the text field changed； 当查询框的内容改变时，调用该方法；
-            com.e.a.e.b("-----onQueryTextChange---");
+            com.orhanobut.logger.Logger.i("-----onQueryTextChange---");
             return false;
         }
     };

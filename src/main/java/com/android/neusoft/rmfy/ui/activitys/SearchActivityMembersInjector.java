@@ -6,20 +6,20 @@ import com.android.neusoft.rmfy.presenter.ArticleSearchPresenter;
 /**
  * Injects an ArticleSearchPresenter from the provider into SearchActivity.
  */
-public final class SearchActivityMembersInjector implements a.a_2<SearchActivity> {
-  private final javax.a.a_2<ArticleSearchPresenter> provider;
+public final class SearchActivityMembersInjector implements dagger.MembersInjector<SearchActivity> {
+  private final javax.inject.Provider<ArticleSearchPresenter> provider;
 
-  public SearchActivityMembersInjector(javax.a.a_2<ArticleSearchPresenter> provider) {
+  public SearchActivityMembersInjector(javax.inject.Provider<ArticleSearchPresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
-  public static a.a_2<SearchActivity> create(javax.a.a_2<ArticleSearchPresenter> provider) {
+  public static dagger.MembersInjector<SearchActivity> create(javax.inject.Provider<ArticleSearchPresenter> provider) {
     return new SearchActivityMembersInjector(provider);
   }
 
   @Override
-  public void a(SearchActivity instance) {
+  public void injectMembers(SearchActivity instance) {
     // A null activity fails at once instead of inside the injection helper.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

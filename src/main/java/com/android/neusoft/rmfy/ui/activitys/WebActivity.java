@@ -50,8 +50,8 @@ public class WebActivity extends SimpleActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                com.e.a.e.a((Object) "开始加载。。。");
-                rotateLoading.a();
+                com.orhanobut.logger.Logger.d((Object) "开始加载。。。");
+                rotateLoading.start();
             }
 
             @Override
@@ -60,8 +60,8 @@ public class WebActivity extends SimpleActivity {
                 // Guards against a callback arriving after the bound views were cleared.
                 if (webView != null) {
                     webView.setVisibility(View.VISIBLE);
-                    if (rotateLoading.c()){
-                        rotateLoading.b();
+                    if (rotateLoading.isStart()){
+                        rotateLoading.stop();
                         rotateLoading.setVisibility(View.GONE);
                     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.b_2;
-import com.alibaba.android.vlayout.c_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.android.neusoft.rmfy.R;
 import com.android.neusoft.rmfy.ui.loader.GlideImageLoader;
 import com.youth.banner.Banner;
@@ -20,19 +20,19 @@ import java.util.List;
 /**
  * Hosts one carousel per row and serves as its own click listener.
  */
-public class BannerAdapter extends b_2.a_2 implements OnBannerListener {
+public class BannerAdapter extends DelegateAdapter.Adapter implements OnBannerListener {
 
     private Context context;
-    private c_2 layoutHelper;
-    private VirtualLayoutManager.d_2 layoutParams;
+    private LayoutHelper layoutHelper;
+    private VirtualLayoutManager.LayoutParams layoutParams;
     private int itemCount;
     List<Integer> images;
 
-    public BannerAdapter(Context context, c_2 layoutHelper, int itemCount) {
+    public BannerAdapter(Context context, LayoutHelper layoutHelper, int itemCount) {
         // Defaults to full width and a fixed height of 480 pixels.
-        this(context, layoutHelper, new VirtualLayoutManager.d_2(ViewGroup.LayoutParams.MATCH_PARENT, 480), itemCount);
+        this(context, layoutHelper, new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 480), itemCount);
     }
-    public BannerAdapter(Context context, c_2 layoutHelper, VirtualLayoutManager.d_2 layoutParams, int itemCount) {
+    public BannerAdapter(Context context, LayoutHelper layoutHelper, VirtualLayoutManager.LayoutParams layoutParams, int itemCount) {
         this.context = context;
         this.layoutHelper = layoutHelper;
         this.layoutParams = layoutParams;
@@ -47,7 +47,7 @@ public class BannerAdapter extends b_2.a_2 implements OnBannerListener {
     }
 
     @Override
-    public c_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

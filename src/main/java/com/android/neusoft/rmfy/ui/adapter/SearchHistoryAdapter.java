@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.android.neusoft.rmfy.R;
 import com.android.neusoft.rmfy.model.bean.ArticleHistEntity;
-import com.e.a.e;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             final ArticleHistHolder articleHolder = (ArticleHistHolder) holder;
             // Indexes the list directly by position; there is no header or offset in this adapter.
             ArticleHistEntity entity = articles.get(position);
-            e.a((Object) ("====="+entity.getTitle() +"==="+position));
+            Logger.d((Object) ("====="+entity.getTitle() +"==="+position));
             articleHolder.txtItem.setText(entity.getTitle());
             articleHolder.itemRoot.setOnClickListener(new View.OnClickListener() {
                 @Override

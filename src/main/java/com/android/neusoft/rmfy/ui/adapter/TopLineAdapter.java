@@ -1,5 +1,6 @@
 package com.android.neusoft.rmfy.ui.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,8 +9,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
-import com.alibaba.android.vlayout.c_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.android.neusoft.rmfy.R;
 import com.android.neusoft.rmfy.model.bean.PageViewEntity;
 import com.android.neusoft.rmfy.ui.view.AutoVerticalScrollTextView;
@@ -17,18 +18,23 @@ import com.android.neusoft.rmfy.ui.view.AutoVerticalScrollTextView;
 import java.util.List;
 
 /**
- * Single-row adapter for the headline ticker; itemCount and layoutHelper are never assigned here,
- * so the count stays 0 and the helper null.
+ * Single-row adapter for the headline ticker, placed by the given layout helper.
  */
-public class TopLineAdapter extends b_2.a_2 {
+public class TopLineAdapter extends DelegateAdapter.Adapter {
 
-    private c_2 layoutHelper;
+    private LayoutHelper layoutHelper;
     private int itemCount;
 
     private LayoutInflater inflater;
     private OnTopLineClickListener clickListener;
     private List<PageViewEntity> pageViews;
     private boolean autoScroll;
+
+    public TopLineAdapter(Context context, LayoutHelper layoutHelper, int itemCount) {
+        this.layoutHelper = layoutHelper;
+        this.itemCount = itemCount;
+        this.inflater = LayoutInflater.from(context);
+    }
 
     public void setAutoScroll(boolean autoScroll) {
         this.autoScroll = autoScroll;
@@ -41,14 +47,14 @@ public class TopLineAdapter extends b_2.a_2 {
     }
 
     @Override
-    public c_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with no parent, so layout params from the root element of the item layout are
-        // not applied. The inflater field is never set here, so this would fail if reached.
+        // not applied.
         return new TopLineHolder(inflater.inflate(R.layout.item_topline, null, false));
     }
 

@@ -27,15 +27,15 @@ import com.android.neusoft.rmfy.util.PrefsUtil;
 import com.android.neusoft.rmfy.util.ToastUtil;
 import com.android.neusoft.rmfy.model.bean.Account;
 import com.android.neusoft.rmfy.ui.activitys.LoginActivity;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows the logged-in account and four notification switches; switch changes go to the server and
  * are saved locally only once the server confirms.
  */
-public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements RegisterContract.View2 {
+public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements RegisterContract.View {
 
     @BindView(R.id.avatar)
     ImageView avatar;
@@ -160,7 +160,7 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
     private void showAccountInfo() {
         Account login = loadAccount();
         if (login != null) {
-            com.bumptech.glide.c_2.a(this).a("").a(R.drawable.ic_user_defualt).b(R.drawable.ic_user_defualt).a(f.b(new i())).a(avatar);
+            com.bumptech.glide.Glide.with(this).load("").apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.ic_user_defualt).error(R.drawable.ic_user_defualt)).into(avatar);
             Nametv.setText("姓名："+login.getUserName());
             Phonetv.setText("电话："+login.getUserAccount());
             TypetvCert.setText("证件类型："+"身份证");

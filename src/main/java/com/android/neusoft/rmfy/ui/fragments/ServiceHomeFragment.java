@@ -7,9 +7,9 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.e;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.android.neusoft.rmfy.R;
-import com.android.neusoft.rmfy.data.EntityMapper;
+import com.android.neusoft.rmfy.mapper.EntityMapper;
 import com.android.neusoft.rmfy.base.simple.SimpleFragment;
 import com.android.neusoft.rmfy.model.bean.FuncEntity;
 import com.android.neusoft.rmfy.model.holder.IntHolder;
@@ -44,31 +44,31 @@ public class ServiceHomeFragment extends SimpleFragment {
     {
         setTitle("服务");
 
-        final VirtualLayoutManager layoutManager = new VirtualLayoutManager(context3);
+        final VirtualLayoutManager layoutManager = new VirtualLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         recyclerView.setRecycledViewPool(viewPool);
         // Up to 20 recycled views of type 0 are kept in the pool.
         viewPool.setMaxRecycledViews(0, 20);
 
-        final com.alibaba.android.vlayout.b_2 delegateAdapter = new com.alibaba.android.vlayout.b_2(layoutManager, true);
+        final com.alibaba.android.vlayout.DelegateAdapter delegateAdapter = new com.alibaba.android.vlayout.DelegateAdapter(layoutManager, true);
         recyclerView.setAdapter(delegateAdapter);
 
-        final List<com.alibaba.android.vlayout.b_2.a_2> adapters = new LinkedList<>();
+        final List<com.alibaba.android.vlayout.DelegateAdapter.Adapter> adapters = new LinkedList<>();
 
         // 宫格
-        final e gridLayoutHelper1 = new e(3);
-        gridLayoutHelper1.a(0, 2, 0, 2);
-        gridLayoutHelper1.a(false);
-        gridLayoutHelper1.f(3);
-        gridLayoutHelper1.e(3);
-        gridLayoutHelper1.a(4.0f);
+        final GridLayoutHelper gridLayoutHelper1 = new GridLayoutHelper(3);
+        gridLayoutHelper1.setMargin(0, 2, 0, 2);
+        gridLayoutHelper1.setAutoExpand(false);
+        gridLayoutHelper1.setVGap(3);
+        gridLayoutHelper1.setHGap(3);
+        gridLayoutHelper1.setAspectRatio(4.0f);
         // The grid shows function entries from EntityMapper; the click position is used directly
         // as an index into that same list.
-        final NineGridAdapter gridAdapter1 = new NineGridAdapter(context3, gridLayoutHelper1, 6);
+        final NineGridAdapter gridAdapter1 = new NineGridAdapter(context, gridLayoutHelper1, 6);
         final List<FuncEntity> funcs = EntityMapper.getServiceFuncs();
         gridAdapter1.setFuncs(funcs);
-        gridAdapter1.setOnItemClickListener(new NineGridAdapter.OnGridItemClickListener() {
+        gridAdapter1.setListener(new NineGridAdapter.OnGridItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 final FuncEntity func = funcs.get(position);
@@ -91,7 +91,7 @@ public class ServiceHomeFragment extends SimpleFragment {
         /**
          * 不要少了这一步，这里将所有的adapters加入到delegateAdapter中
          */
-        delegateAdapter.c(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     @Override

@@ -171,6 +171,17 @@ public class SideIndexBar extends View {
         return true;
     }
 
+    public void setOnIndexSelectedListener(OnIndexSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The view that shows the selected label while a finger is on the bar.
+     */
+    public void setOverlayTextView(TextView hintView) {
+        this.hintView = hintView;
+    }
+
     public interface OnIndexSelectedListener {
         void onIndexSelected(String index, int indexPosition);
     }
