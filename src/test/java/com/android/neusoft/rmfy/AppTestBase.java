@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.neusoft.rmfy.server.RmfyServer;
+import com.android.neusoft.rmfy.ui.activitys.LoginActivity;
+import com.android.neusoft.rmfy.util.DeviceInfo;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -69,6 +71,20 @@ public abstract class AppTestBase {
             fail("expected " + expected.getSimpleName() + " to be started, got " + next);
         }
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /**
+     * Logs in through the login screen with the captcha the server made for this device; returns
+     * the screen, finished on success.
+     */
+    protected LoginActivity login(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> server.captchaCode(DeviceInfo.getDeviceId()) != null);
+        type(login, R.id.et_username, phone);
+        type(login, R.id.et_password, password);
+        type(login, R.id.et_verify_code, server.captchaCode(DeviceInfo.getDeviceId()));
+        click(login, R.id.btn_login);
+        return login;
     }
 
     protected void type(Activity activity, int id, String text) {

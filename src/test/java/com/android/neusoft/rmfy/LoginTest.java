@@ -1,0 +1,35 @@
+package com.android.neusoft.rmfy;
+
+import android.widget.TextView;
+
+import com.android.neusoft.rmfy.ui.activitys.LoginActivity;
+import com.android.neusoft.rmfy.ui.activitys.MainActivity;
+import com.android.neusoft.rmfy.util.PrefsUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void registeredUserLogsInAndMineTabShowsName() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginActivity login = login("13800138000", "abc12345");
+        waitFor(login::isFinishing);
+        assertFalse(PrefsUtil.getString2("token", "").isEmpty());
+        waitFor(() -> main.findViewById(R.id.tv_name) != null
+                && "姓名：张三".equals(((TextView) main.findViewById(R.id.tv_name)).getText().toString()));
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndKeepsScreen() {
+        LoginActivity login = login("13800138000", "wrong123");
+        waitForToast("用户名或密码错误");
+        assertFalse(login.isFinishing());
+        assertTrue(PrefsUtil.getString2("token", "").isEmpty());
+    }
+}
