@@ -30,11 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected RmfyServer server;
+    protected int port;
 
     @Before
     public void startServer() {
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
-        server = RmfyServer.start(Uri.parse(url).getPort());
+        port = Uri.parse(url).getPort();
+        server = RmfyServer.start(port);
         server.reset();
     }
 
