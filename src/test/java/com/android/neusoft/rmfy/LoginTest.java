@@ -8,6 +8,7 @@ import com.android.neusoft.rmfy.util.PrefsUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,5 +32,19 @@ public class LoginTest extends AppTestBase {
         waitForToast("用户名或密码错误");
         assertFalse(login.isFinishing());
         assertTrue(PrefsUtil.getString2("token", "").isEmpty());
+    }
+
+    @Test
+    public void emptyFieldsAreAskedForInTurn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.btn_login);
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_username, "13800138000");
+        click(login, R.id.btn_login);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_password, "abc12345");
+        click(login, R.id.btn_login);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
     }
 }
