@@ -122,7 +122,7 @@ public class SearchActivity extends BaseActivity<ArticleSearchPresenter> impleme
         historyAdapter.setOnItemDeleteListener(new SearchHistoryAdapter.OnItemDeleteListener() {
             @Override
             public void onItemDelete(int position, View view, RecyclerView.ViewHolder holder) {
-                presenter.deleteArticleHistory(historyAdapter.getArticles().get(position).getId());
+                presenter.deleteArticleHistory(historyAdapter.getArticles().get(position).getTitle());
             }
         });
         historyAdapter.setOnClearAllListener(new SearchHistoryAdapter.OnClearAllListener() {
@@ -181,7 +181,7 @@ public class SearchActivity extends BaseActivity<ArticleSearchPresenter> impleme
                 itemCount = recArticle.getLayoutManager().getItemCount();
                 firstVisiblePosition = ((LinearLayoutManager) recArticle.getLayoutManager())
                         .findFirstVisibleItemPosition();
-                if (canLoadMore && itemCount > previousItemCount) {
+                if (canLoadMore && itemCount != previousItemCount) {
                     canLoadMore = false;
                     previousItemCount = itemCount;
                 }
@@ -224,6 +224,7 @@ public class SearchActivity extends BaseActivity<ArticleSearchPresenter> impleme
     public void showNotices(List<NoticeEntity> noticeEntities) {
         recArticle.setVisibility(View.VISIBLE);//查询列表显示
         layoutSearchHist.setVisibility(View.GONE);//查询历史布局隐藏
+        layoutEmpty.setVisibility(View.GONE);//隐藏上次查询的空白布局
         refreshLayout.setEnabled(true);
         notices = noticeEntities;
         noticesAdapter.setNotices(notices);
