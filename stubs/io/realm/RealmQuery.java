@@ -33,15 +33,10 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /**
-     * The first matching object, or null.
+     * All matching objects, in the order they were added.
      */
-    public E findFirst() {
-        for (E object : realm.objects(clazz)) {
-            if (matches(object)) {
-                return object;
-            }
-        }
-        return null;
+    public RealmResults<E> findAll() {
+        return new RealmResults<>(clazz, found());
     }
 
     /**
@@ -49,12 +44,7 @@ public class RealmQuery<E extends RealmObject> {
      */
     public RealmResults<E> findAllSorted(String fieldName, Sort sortOrder) {
         final Field field = Realm.field(clazz, fieldName);
-        List<E> found = new ArrayList<>();
-        for (E object : realm.objects(clazz)) {
-            if (matches(object)) {
-                found.add(object);
-            }
-        }
+        List<E> found = found();
         Comparator<E> ascending = new Comparator<E>() {
             @Override
             public int compare(E o1, E o2) {
@@ -63,6 +53,16 @@ public class RealmQuery<E extends RealmObject> {
         };
         Collections.sort(found, sortOrder == Sort.DESCENDING ? Collections.reverseOrder(ascending) : ascending);
         return new RealmResults<>(clazz, found);
+    }
+
+    private List<E> found() {
+        List<E> found = new ArrayList<>();
+        for (E object : realm.objects(clazz)) {
+            if (matches(object)) {
+                found.add(object);
+            }
+        }
+        return found;
     }
 
     private boolean matches(E object) {

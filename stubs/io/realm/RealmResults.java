@@ -31,6 +31,17 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     }
 
     /**
+     * Removes the found objects from their Realm; only inside a write transaction. False when
+     * there were none.
+     */
+    public boolean deleteAllFromRealm() {
+        for (E object : objects) {
+            object.deleteFromRealm();
+        }
+        return !objects.isEmpty();
+    }
+
+    /**
      * Keeps the first object of each value of the field, in the current order.
      */
     public RealmResults<E> distinct(String fieldName) {

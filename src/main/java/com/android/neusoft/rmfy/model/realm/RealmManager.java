@@ -61,9 +61,9 @@ public class RealmManager {
      * 删除
      */
     public void deleteArticle(String key) {
-        ArticleHistRealm articleHistRealm = (ArticleHistRealm) getRealm().where(ArticleHistRealm.class).equalTo("id", key).findFirst();
+        RealmResults articleHistRealms = getRealm().where(ArticleHistRealm.class).equalTo("title", key).findAll();
         getRealm().beginTransaction();
-        articleHistRealm.deleteFromRealm();
+        articleHistRealms.deleteAllFromRealm();
         getRealm().commitTransaction();
     }
 
