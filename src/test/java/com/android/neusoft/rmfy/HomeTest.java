@@ -1,6 +1,7 @@
 package com.android.neusoft.rmfy;
 
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +19,8 @@ import com.android.neusoft.rmfy.ui.activitys.MoreNoticeActivity;
 import com.android.neusoft.rmfy.ui.activitys.WebActivity;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -49,7 +52,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void moreListsAllNoticesAndLoadsNextPageAtEnd() {
+    public void moreListsAllNoticesAndLoadsNextPageAtEnd() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView home = (RecyclerView) main.findViewById(R.id.main_view);
         waitFor(() -> home.getAdapter().getItemCount() == 13);
@@ -63,6 +66,16 @@ public class HomeTest extends AppTestBase {
         list.scrollToPosition(19);
         waitFor(() -> list.getAdapter().getItemCount() == 25);
         assertEquals(View.GONE, more.findViewById(R.id.layoutEmpty).getVisibility());
+        list.scrollBy(0, 100000);   // the end: asks for page 3, which is empty
+
+        // pull to refresh: the first page again, and its end loads the next page again
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(more.findViewById(R.id.refresh_layout))).onRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
 
         more.findViewById(R.id.itemView).performClick();
         assertWebPage(follow(more, WebActivity.class), "公告详情", "/page/notice/");

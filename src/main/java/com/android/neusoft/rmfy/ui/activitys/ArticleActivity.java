@@ -85,7 +85,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter>
 				firstVisibleItem = ((LinearLayoutManager)(recArticle.getLayoutManager())).findFirstVisibleItemPosition();
 
 				//加载更多功能的代码
-				if (loading && totalItemCount > previousTotal) {
+				if (loading && totalItemCount != previousTotal) {
 					loading = false;
 					previousTotal = totalItemCount;
 				}

@@ -1,47 +1,21 @@
 package com.android.neusoft.rmfy.ui.activitys;
 
-import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import butterknife.BindView;
-
-import com.android.neusoft.rmfy.R;
-import com.android.neusoft.rmfy.base.rx.BaseActivity;
+import com.android.neusoft.rmfy.base.rx.PagedListActivity;
 import com.android.neusoft.rmfy.model.bean.NoticeEntity;
 import com.android.neusoft.rmfy.presenter.NoticePresenter;
 import com.android.neusoft.rmfy.presenter.contract.NoticeContract;
 import com.android.neusoft.rmfy.ui.adapter.NoticesAdapter;
-import com.victor.loading.rotate.RotateLoading;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 更多公告
  */
-public class MoreNoticeActivity extends BaseActivity<NoticePresenter>
+public class MoreNoticeActivity extends PagedListActivity<NoticePresenter, NoticeEntity>
 	implements NoticeContract.View {
-
-	@BindView(R.id.recArticle)
-	RecyclerView recArticle;
-
-	NoticesAdapter adapter;
-
-	@BindView(R.id.toolbar)
-	Toolbar mToolbar;
-	@BindView(R.id.layoutEmpty)
-	View layoutEmpty;
-	@BindView(R.id.refresh_layout)
-	SwipeRefreshLayout refreshLayout;
-	@BindView(R.id.view_loading)
-	RotateLoading viewLoading;
-
-	private List<NoticeEntity> noticeList = new ArrayList<>();
 
 	@Override
 	protected void initViews() {
@@ -49,111 +23,40 @@ public class MoreNoticeActivity extends BaseActivity<NoticePresenter>
 	}
 
 	@Override
-	protected void initData(Bundle savedInstanceState) {
-		setupToolbarWithTitle(mToolbar, "更多公告");
-		initRefresh();
+	protected String getTitleText() {
+		return "更多公告";
+	}
 
-		adapter = new NoticesAdapter();
+	@Override
+	protected RecyclerView.Adapter createAdapter(List<NoticeEntity> items) {
+		NoticesAdapter adapter = new NoticesAdapter();
+		adapter.setNotices(items);
 		adapter.setOnNoticeClickListener(new NoticesAdapter.OnNoticeClickListener() {
 			@Override
 			public void onItemClick(View view, NoticeEntity entity) {
 				startWebActivity(entity.getDetailPageUrl(), "公告详情");
 			}
 		});
+		return adapter;
+	}
 
-		recArticle.setLayoutManager(new LinearLayoutManager(activity));
-		recArticle.setItemAnimator(new DefaultItemAnimator());
-		recArticle.setAdapter(adapter);
-		recArticle.addOnScrollListener(new RecyclerView.OnScrollListener() {
-			private int totalItemCount = 0;
-			private int previousTotal = 0;
-			private int visibleItemCount = 0;
-			private int firstVisibleItem = 0;
-			private boolean loading = true;
-
-			@Override
-			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-				super.onScrolled(recyclerView, dx, dy);
-				visibleItemCount = recyclerView.getChildCount();
-				totalItemCount = recArticle.getLayoutManager().getItemCount();
-				firstVisibleItem = ((LinearLayoutManager)(recArticle.getLayoutManager())).findFirstVisibleItemPosition();
-
-				//加载更多功能的代码
-				if (loading && totalItemCount > previousTotal) {
-					loading = false;
-					previousTotal = totalItemCount;
-				}
-				if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem)) {
-					loading = true;
-					presenter.loadMore();
-				}
-			}
-		});
-
-		showLoading();
+	@Override
+	protected void refresh() {
 		presenter.refresh();
 	}
 
 	@Override
+	protected void loadMore() {
+		presenter.loadMore();
+	}
+
+	@Override
 	public void showNotices(List<NoticeEntity> notices) {
-		showListView();
-		noticeList.clear();
-		noticeList.addAll(notices);
-		adapter.setNotices(noticeList);
+		showItems(notices);
 	}
 
 	@Override
 	public void appendNotices(List<NoticeEntity> notices) {
-		showListView();
-		noticeList.addAll(notices);
-		adapter.setNotices(noticeList);
-	}
-
-	void showListView(){
-		recArticle.setVisibility(View.VISIBLE);
-		layoutEmpty.setVisibility(View.GONE);
-	}
-
-	@Override
-	public void showEmpty() {
-		layoutEmpty.setVisibility(View.VISIBLE);
-		recArticle.setVisibility(View.GONE);
-	}
-
-	@Override
-	public void showLoading() {
-		viewLoading.setVisibility(View.VISIBLE);
-		viewLoading.start();
-	}
-	@Override
-	public void hideLoading() {
-		if (refreshLayout.isRefreshing()) {
-			refreshLayout.setRefreshing(false);
-		}
-		if (viewLoading.isStart()) {
-			viewLoading.stop();
-		}
-		viewLoading.setVisibility(View.GONE);
-	}
-
-	private void initRefresh() {
-		refreshLayout.setColorSchemeColors(
-		        getResources().getColor(R.color.colorAccent),
-                getResources().getColor(R.color.colorPrimary));
-		refreshLayout.setDistanceToTriggerSync(300);// 转圈距离
-		refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.app_white));
-		refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
-
-		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-			@Override
-			public void onRefresh() {
-				presenter.refresh();
-			}
-		});
-	}
-
-	@Override
-	protected int getLayoutId() {
-		return R.layout.app_activity_article;
+		appendItems(notices);
 	}
 }

@@ -1,48 +1,21 @@
 package com.android.neusoft.rmfy.ui.activitys;
 
-import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import butterknife.BindView;
-
-import com.android.neusoft.rmfy.R;
-import com.android.neusoft.rmfy.base.rx.BaseActivity;
+import com.android.neusoft.rmfy.base.rx.PagedListActivity;
 import com.android.neusoft.rmfy.model.bean.MyMessageEntity;
 import com.android.neusoft.rmfy.presenter.MessagePresenter;
 import com.android.neusoft.rmfy.presenter.contract.MessageContract;
 import com.android.neusoft.rmfy.ui.adapter.MyMessageAdapter;
-import com.victor.loading.rotate.RotateLoading;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  *	我的消息界面
  */
-public class MyMessageActivity extends BaseActivity<MessagePresenter>
+public class MyMessageActivity extends PagedListActivity<MessagePresenter, MyMessageEntity.MessageList>
 	implements MessageContract.View {
-
-	@BindView(R.id.recArticle)
-	RecyclerView recArticle;
-
-	MyMessageAdapter adapter;
-
-	@BindView(R.id.toolbar)
-	Toolbar mToolbar;
-	@BindView(R.id.layoutEmpty)
-	View layoutEmpty;
-	@BindView(R.id.refresh_layout)
-	SwipeRefreshLayout refreshLayout;
-	@BindView(R.id.view_loading)
-	RotateLoading viewLoading;
-
-	// 适配器持有这个列表，加载更多时追加到其中
-	private List<MyMessageEntity.MessageList> messageList = new ArrayList<>();
 
 	@Override
 	protected void initViews() {
@@ -50,12 +23,14 @@ public class MyMessageActivity extends BaseActivity<MessagePresenter>
 	}
 
 	@Override
-	protected void initData(Bundle savedInstanceState) {
-		setupToolbarWithTitle(mToolbar, "我的消息");
-		initRefresh();
+	protected String getTitleText() {
+		return "我的消息";
+	}
 
-		adapter = new MyMessageAdapter();
-		adapter.setMessages(messageList);
+	@Override
+	protected RecyclerView.Adapter createAdapter(List<MyMessageEntity.MessageList> items) {
+		final MyMessageAdapter adapter = new MyMessageAdapter();
+		adapter.setMessages(items);
 		adapter.setOnClickListener(new MyMessageAdapter.OnMessageClickListener() {
 			@Override
 			public void onMessageClick(View view, MyMessageEntity.MessageList message) {
@@ -64,104 +39,26 @@ public class MyMessageActivity extends BaseActivity<MessagePresenter>
 				adapter.notifyDataSetChanged();
 			}
 		});
-
-		recArticle.setLayoutManager(new LinearLayoutManager(activity));
-		recArticle.setItemAnimator(new DefaultItemAnimator());
-		recArticle.setAdapter(adapter);
-		recArticle.addOnScrollListener(new RecyclerView.OnScrollListener() {
-			private int totalItemCount = 0;
-			private int previousTotal = 0;
-			private int visibleItemCount = 0;
-			private int firstVisibleItem = 0;
-			private boolean loading = true;
-
-			@Override
-			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-				super.onScrolled(recyclerView, dx, dy);
-				visibleItemCount = recyclerView.getChildCount();
-				totalItemCount = recArticle.getLayoutManager().getItemCount();
-				firstVisibleItem = ((LinearLayoutManager)(recArticle.getLayoutManager())).findFirstVisibleItemPosition();
-
-				//加载更多功能的代码
-				if (loading && totalItemCount > previousTotal) {
-					loading = false;
-					previousTotal = totalItemCount;
-				}
-				if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem)) {
-					loading = true;
-					presenter.loadMoreMessages();
-				}
-			}
-		});
-
-		refresh();
+		return adapter;
 	}
 
-	private void refresh() {
-		showLoading();
+	@Override
+	protected void refresh() {
 		presenter.refreshMessages();
 	}
 
 	@Override
+	protected void loadMore() {
+		presenter.loadMoreMessages();
+	}
+
+	@Override
 	public void showMessages(List<MyMessageEntity.MessageList> messages) {
-		showListView();
-		messageList.clear();
-		messageList.addAll(messages);
-		adapter.setMessages(messageList);
+		showItems(messages);
 	}
 
 	@Override
 	public void appendMessages(List<MyMessageEntity.MessageList> messages) {
-		showListView();
-		messageList.addAll(messages);
-		adapter.setMessages(messageList);
-	}
-
-	void showListView(){
-		recArticle.setVisibility(View.VISIBLE);
-		layoutEmpty.setVisibility(View.GONE);
-	}
-
-	@Override
-	public void showEmpty() {
-		layoutEmpty.setVisibility(View.VISIBLE);
-		recArticle.setVisibility(View.GONE);
-	}
-
-	@Override
-	public void showLoading() {
-		viewLoading.setVisibility(View.VISIBLE);
-		viewLoading.start();
-	}
-	@Override
-	public void hideLoading() {
-		if (refreshLayout.isRefreshing()) {
-			refreshLayout.setRefreshing(false);
-		}
-		if (viewLoading.isStart()) {
-			viewLoading.stop();
-		}
-		viewLoading.setVisibility(View.GONE);
-	}
-
-	private void initRefresh() {
-		refreshLayout.setColorSchemeColors(
-		        getResources().getColor(R.color.colorAccent),
-                getResources().getColor(R.color.colorPrimary));
-		refreshLayout.setDistanceToTriggerSync(300);// 转圈距离
-		refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.app_white));
-		refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
-
-		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-			@Override
-			public void onRefresh() {
-				refresh();
-			}
-		});
-	}
-
-	@Override
-	protected int getLayoutId() {
-		return R.layout.app_activity_article;
+		appendItems(messages);
 	}
 }

@@ -169,7 +169,7 @@ public class SearchActivity extends BaseActivity<ArticleSearchPresenter> impleme
         //设置上拉加载更多
         recArticle.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int itemCount = 0;
-            private int previousItemCount = 0;
+            private int previousItemCount = 1;// the header row is there before any result
             private int childCount = 0;
             private int firstVisiblePosition;
             private boolean canLoadMore = true;

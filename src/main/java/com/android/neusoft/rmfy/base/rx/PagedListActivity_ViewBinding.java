@@ -1,4 +1,4 @@
-package com.android.neusoft.rmfy.ui.activitys;
+package com.android.neusoft.rmfy.base.rx;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -13,11 +13,11 @@ import butterknife.internal.Utils;
 import com.android.neusoft.rmfy.R;
 import com.victor.loading.rotate.RotateLoading;
 
-public class MyMessageActivity_ViewBinding implements Unbinder {
-  private MyMessageActivity target;
+public class PagedListActivity_ViewBinding implements Unbinder {
+  private PagedListActivity target;
 
   @UiThread
-  public MyMessageActivity_ViewBinding(MyMessageActivity target, View source) {
+  public PagedListActivity_ViewBinding(PagedListActivity target, View source) {
     this.target = target;
 
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
@@ -30,7 +30,7 @@ public class MyMessageActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MyMessageActivity target = this.target;
+    PagedListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
