@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.neusoft.rmfy.server.RmfyServer;
@@ -81,7 +82,8 @@ public abstract class AppTestBase {
      */
     protected LoginActivity login(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> server.captchaCode(DeviceInfo.getDeviceId()) != null);
+        // The screen's own captcha has come once its image shows.
+        waitFor(() -> ((ImageView) login.findViewById(R.id.img_verify_code)).getDrawable() != null);
         type(login, R.id.et_username, phone);
         type(login, R.id.et_password, password);
         type(login, R.id.et_verify_code, server.captchaCode(DeviceInfo.getDeviceId()));

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.neusoft.rmfy.presenter.contract.ProfileContract;
 import com.android.neusoft.rmfy.ui.activitys.ForgetPwdActivity;
 import com.android.neusoft.rmfy.ui.activitys.LoginActivity;
 import com.android.neusoft.rmfy.util.DeviceInfo;
@@ -21,14 +20,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class ForgetPwdTest extends AppTestBase {
 
     /** Once the screen's captcha has come, asks for an SMS code; returns what the screen got. */
-    private String[] askSmsCode(ForgetPwdActivity forget) throws Exception {
+    private String askSmsCode(ForgetPwdActivity forget) {
         waitFor(() -> ((ImageView) forget.findViewById(R.id.captcha)).getDrawable() != null);
-        String[] sms = RegisterTest.smsCodeOf(forget, ProfileContract.View.class, "showSignature");
         type(forget, R.id.phone_num, "13800138000");
         type(forget, R.id.captcha_txt, server.captchaCode(DeviceInfo.getDeviceId()));
         click(forget, R.id.getSmsCode);
-        waitFor(() -> sms[0] != null);
-        return sms;
+        waitFor(() -> server.smsCode("13800138000") != null);
+        return server.smsCode("13800138000");
     }
 
     private void submit(ForgetPwdActivity forget, String smsCode, String password) {
@@ -39,7 +37,7 @@ public class ForgetPwdTest extends AppTestBase {
     }
 
     @Test
-    public void userResetsPasswordAndLogsInWithNewOne() throws Exception {
+    public void userResetsPasswordAndLogsInWithNewOne() {
         ActivityController<LoginActivity> back = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = back.get();
         ImageView loginCaptcha = (ImageView) login.findViewById(R.id.img_verify_code);
@@ -48,8 +46,7 @@ public class ForgetPwdTest extends AppTestBase {
         click(login, R.id.btn_forget_password);
         back.pause();
         ForgetPwdActivity forget = follow(login, ForgetPwdActivity.class);
-        String[] sms = askSmsCode(forget);
-        submit(forget, sms[0], "new12345");
+        submit(forget, askSmsCode(forget), "new12345");
         waitForToast("密码重置成功");
         assertTrue(forget.isFinishing());
 
@@ -67,10 +64,10 @@ public class ForgetPwdTest extends AppTestBase {
     }
 
     @Test
-    public void wrongSmsCodeShowsServerMessage() throws Exception {
+    public void wrongSmsCodeShowsServerMessage() {
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
-        String[] sms = askSmsCode(forget);
-        submit(forget, sms[0].equals("000000") ? "111111" : "000000", "new12345");
+        String sms = askSmsCode(forget);
+        submit(forget, sms.equals("000000") ? "111111" : "000000", "new12345");
         waitForToast("短信验证码错误");
         assertFalse(forget.isFinishing());
     }

@@ -5,10 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.neusoft.rmfy.base.mvp.BasePresenter;
-import com.android.neusoft.rmfy.base.mvp.MvpView;
-import com.android.neusoft.rmfy.base.rx.BaseActivity;
-import com.android.neusoft.rmfy.presenter.contract.UserInfoContract;
 import com.android.neusoft.rmfy.ui.activitys.LoginActivity;
 import com.android.neusoft.rmfy.ui.activitys.RegisterActivity;
 import com.android.neusoft.rmfy.util.DeviceInfo;
@@ -20,9 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,23 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegisterTest extends AppTestBase {
     /** An ID number with the right check code. */
     static final String ID = "440304198511203011";
-
-    /**
-     * Collects the SMS code the server hands the screen (the screen passes it to the named view
-     * method, where it shows nothing): the presenter reports to a view that notes it and hands
-     * every call on to the screen.
-     */
-    static String[] smsCodeOf(Activity screen, Class<?> viewType, String method) throws Exception {
-        String[] code = new String[1];
-        Field field = BaseActivity.class.getDeclaredField("presenter");
-        field.setAccessible(true);
-        ((BasePresenter) field.get(screen)).attachView((MvpView) Proxy.newProxyInstance(
-                viewType.getClassLoader(), new Class<?>[]{viewType}, (proxy, m, args) -> {
-                    if (m.getName().equals(method)) code[0] = (String) args[0];
-                    return m.invoke(screen, args);
-                }));
-        return code;
-    }
 
     private RegisterActivity open() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -73,7 +49,7 @@ public class RegisterTest extends AppTestBase {
     }
 
     @Test
-    public void newUserRegistersAndLogsIn() throws Exception {
+    public void newUserRegistersAndLogsIn() {
         ActivityController<LoginActivity> back = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = back.get();
         ImageView loginCaptcha = (ImageView) login.findViewById(R.id.img_verify_code);
@@ -83,13 +59,12 @@ public class RegisterTest extends AppTestBase {
         back.pause();
         RegisterActivity register = follow(login, RegisterActivity.class);
         waitFor(() -> ((ImageView) register.findViewById(R.id.captcha)).getDrawable() != null);
-        String[] sms = smsCodeOf(register, UserInfoContract.View.class, "showEmail");
         leavePhone(register, "13900139000");
         type(register, R.id.captcha_txt, server.captchaCode(DeviceInfo.getDeviceId()));
         click(register, R.id.get_sms_code);
         assertFalse(register.findViewById(R.id.get_sms_code).isEnabled());
-        waitFor(() -> sms[0] != null);
-        type(register, R.id.sms_code_txt, sms[0]);
+        waitFor(() -> server.smsCode("13900139000") != null);
+        type(register, R.id.sms_code_txt, server.smsCode("13900139000"));
         type(register, R.id.username, "李四");
         type(register, R.id.id_num, ID);
         type(register, R.id.password, "pass1234");
