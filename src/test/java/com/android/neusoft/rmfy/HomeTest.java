@@ -8,12 +8,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.neusoft.rmfy.app.RmfyApp;
-import com.android.neusoft.rmfy.model.bean.NoticeEntity;
-import com.android.neusoft.rmfy.model.bean.PageViewEntity;
 import com.android.neusoft.rmfy.presenter.HomePresenter;
 import com.android.neusoft.rmfy.presenter.NoticePresenter;
-import com.android.neusoft.rmfy.presenter.contract.NoticeContract;
-import com.android.neusoft.rmfy.presenter.contract.StatisticsContract;
 import com.android.neusoft.rmfy.ui.activitys.MainActivity;
 import com.android.neusoft.rmfy.ui.activitys.MoreNoticeActivity;
 import com.android.neusoft.rmfy.ui.activitys.WebActivity;
@@ -83,7 +79,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void noticePresenterPagesByTwentyAndRefreshStartsOver() {
-        Recorder view = new Recorder();
+        RecordingView view = new RecordingView();
         NoticePresenter presenter = new NoticePresenter(RmfyApp.getInstance().getAppComponent().apiService());
         presenter.attachView(view);
         presenter.refresh();
@@ -100,7 +96,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void serverDownShowsNetworkErrorAndEmptyOnlyOnFirstPage() {
-        Recorder view = new Recorder();
+        RecordingView view = new RecordingView();
         NoticePresenter notices = new NoticePresenter(RmfyApp.getInstance().getAppComponent().apiService());
         HomePresenter home = new HomePresenter(RmfyApp.getInstance().getAppComponent().apiService());
         notices.attachView(view);
@@ -119,7 +115,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void homePresenterShowsTenNewestNoticesAndSixCounts() {
-        Recorder view = new Recorder();
+        RecordingView view = new RecordingView();
         HomePresenter presenter = new HomePresenter(RmfyApp.getInstance().getAppComponent().apiService());
         presenter.attachView(view);
         presenter.loadNotices();
@@ -152,64 +148,5 @@ public class HomeTest extends AppTestBase {
         assertEquals(title, ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
         String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(RmfyApp.getInstance().getString(R.string.server_url)) && url.contains(urlPart));
-    }
-
-    /** Records what the presenters hand to the screen. */
-    static class Recorder implements NoticeContract.View, StatisticsContract.View {
-        final List<String> events = new ArrayList<>();
-        List<NoticeEntity> notices;
-
-        List<String> shown() {
-            List<String> shown = new ArrayList<>();
-            for (String e : events) {
-                if (e.contains(" ")) shown.add(e);
-            }
-            return shown;
-        }
-
-        @Override
-        public void showNotices(List<NoticeEntity> notices) {
-            this.notices = notices;
-            events.add("notices " + notices.size());
-        }
-
-        @Override
-        public void appendNotices(List<NoticeEntity> notices) {
-            events.add("append " + notices.size());
-        }
-
-        @Override
-        public void showPageViews(List<PageViewEntity> pageViews) {
-            StringBuilder text = new StringBuilder();
-            for (PageViewEntity p : pageViews) {
-                text.append(text.length() == 0 ? "" : "|").append(p.getCount());
-            }
-            events.add("pageViews " + text);
-        }
-
-        @Override
-        public void showEmpty() {
-            events.add("empty");
-        }
-
-        @Override
-        public void showLoading() {
-            events.add("loading");
-        }
-
-        @Override
-        public void hideLoading() {
-            events.add("hide");
-        }
-
-        @Override
-        public void showNetworkError() {
-            events.add("network");
-        }
-
-        @Override
-        public void showTokenInvalid() {
-            events.add("token");
-        }
     }
 }

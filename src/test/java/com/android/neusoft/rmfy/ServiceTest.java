@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.android.neusoft.rmfy.app.RmfyApp;
 import com.android.neusoft.rmfy.model.bean.ArticleEntity;
 import com.android.neusoft.rmfy.presenter.ArticlePresenter;
-import com.android.neusoft.rmfy.presenter.contract.ArticleListContract;
 import com.android.neusoft.rmfy.ui.activitys.ArticleActivity;
 import com.android.neusoft.rmfy.ui.activitys.MainActivity;
 import com.android.neusoft.rmfy.ui.activitys.SearchActivity;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +77,7 @@ public class ServiceTest extends AppTestBase {
 
     @Test
     public void articlePresenterPagesByTenPerTypeAndShowsEmpty() {
-        Recorder view = new Recorder();
+        RecordingView view = new RecordingView();
         ArticlePresenter presenter = new ArticlePresenter(RmfyApp.getInstance().getAppComponent().apiService());
         presenter.attachView(view);
         presenter.loadArticles(2);
@@ -103,7 +101,7 @@ public class ServiceTest extends AppTestBase {
 
     @Test
     public void articlePresenterServerDownShowsEmptyOnlyOnFirstPage() {
-        Recorder view = new Recorder();
+        RecordingView view = new RecordingView();
         ArticlePresenter presenter = new ArticlePresenter(RmfyApp.getInstance().getAppComponent().apiService());
         presenter.attachView(view);
         server.stop();
@@ -145,55 +143,5 @@ public class ServiceTest extends AppTestBase {
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertTrue(text, found.size() == 1);
         return found.get(0);
-    }
-
-    /** Records what the presenter hands to the screen. */
-    static class Recorder implements ArticleListContract.View {
-        final List<String> events = new ArrayList<>();
-        List<ArticleEntity> articles;
-
-        List<String> shown() {
-            List<String> shown = new ArrayList<>();
-            for (String e : events) {
-                if (e.contains(" ")) shown.add(e);
-            }
-            return shown;
-        }
-
-        @Override
-        public void showArticles(List<ArticleEntity> articles) {
-            this.articles = articles;
-            events.add("articles " + articles.size());
-        }
-
-        @Override
-        public void appendArticles(List<ArticleEntity> articles) {
-            events.add("append " + articles.size());
-        }
-
-        @Override
-        public void showEmpty() {
-            events.add("empty");
-        }
-
-        @Override
-        public void showLoading() {
-            events.add("loading");
-        }
-
-        @Override
-        public void hideLoading() {
-            events.add("hide");
-        }
-
-        @Override
-        public void showNetworkError() {
-            events.add("network");
-        }
-
-        @Override
-        public void showTokenInvalid() {
-            events.add("token");
-        }
     }
 }
