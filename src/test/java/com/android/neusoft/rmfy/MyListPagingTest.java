@@ -19,8 +19,12 @@ import com.android.neusoft.rmfy.util.PrefsUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 
@@ -58,6 +62,14 @@ public class MyListPagingTest extends AppTestBase {
         return RmfyApp.getInstance().getAppComponent().apiService();
     }
 
+    /** While set, every call of flaky() fails as when the server cannot be reached. */
+    private boolean down;
+
+    private ApiService flaky() {
+        return (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[] {ApiService.class},
+                (proxy, method, args) -> down ? Observable.error(new IOException("down")) : method.invoke(api(), args));
+    }
+
     /** Logs in through the API (own captcha key) and stores the token as the login screen does. */
     private void storeTokenOf(String phone, String password) {
         api().getKaptcha("paging").toBlocking().first();
@@ -70,7 +82,7 @@ public class MyListPagingTest extends AppTestBase {
         storeTokenOf("13800138000", "abc12345");
         MyNoticePresenter notices = new MyNoticePresenter(api());
         notices.attachView(screen);
-        MessagePresenter messages = new MessagePresenter(api());
+        MessagePresenter messages = new MessagePresenter(flaky());
         messages.attachView(screen);
 
         assertEquals("show 10", step(notices::refresh));
@@ -80,6 +92,9 @@ public class MyListPagingTest extends AppTestBase {
         assertEquals("append 3", step(notices::loadMore));
 
         assertEquals("show 10", step(messages::refreshMessages));
+        down = true;
+        assertEquals("network", step(messages::loadMoreMessages));
+        down = false;   // the page that failed comes next
         assertEquals("append 3", step(messages::loadMoreMessages));
         assertEquals("append 0", step(messages::loadMoreMessages));
         assertEquals("show 10", step(messages::refreshMessages));

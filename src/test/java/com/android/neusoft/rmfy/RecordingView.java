@@ -1,9 +1,11 @@
 package com.android.neusoft.rmfy;
 
 import com.android.neusoft.rmfy.model.bean.ArticleEntity;
+import com.android.neusoft.rmfy.model.bean.ArticleHistEntity;
 import com.android.neusoft.rmfy.model.bean.NoticeEntity;
 import com.android.neusoft.rmfy.model.bean.PageViewEntity;
 import com.android.neusoft.rmfy.presenter.contract.ArticleListContract;
+import com.android.neusoft.rmfy.presenter.contract.ArticleSearchContract;
 import com.android.neusoft.rmfy.presenter.contract.NoticeContract;
 import com.android.neusoft.rmfy.presenter.contract.StatisticsContract;
 
@@ -13,7 +15,8 @@ import java.util.List;
 /**
  * Records what a presenter hands to its screen, e.g. "notices 20", "append 5", "empty", "hide".
  */
-class RecordingView implements NoticeContract.View, StatisticsContract.View, ArticleListContract.View {
+class RecordingView implements NoticeContract.View, StatisticsContract.View, ArticleListContract.View,
+        ArticleSearchContract.View {
     final List<String> events = new ArrayList<>();
     List<NoticeEntity> notices;
     List<ArticleEntity> articles;
@@ -55,6 +58,16 @@ class RecordingView implements NoticeContract.View, StatisticsContract.View, Art
     @Override
     public void appendArticles(List<ArticleEntity> articles) {
         events.add("append " + articles.size());
+    }
+
+    @Override
+    public void showMessage(String message) {
+        events.add("message " + message);
+    }
+
+    @Override
+    public void showArticleHistory(List<ArticleHistEntity> histories) {
+        events.add("history " + histories.size());
     }
 
     @Override

@@ -5,10 +5,14 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.android.neusoft.rmfy.app.RmfyApp;
 import com.android.neusoft.rmfy.model.bean.ArticleHistEntity;
 import com.android.neusoft.rmfy.model.bean.ArticleHistRealm;
 import com.android.neusoft.rmfy.model.realm.RealmManager;
+import com.android.neusoft.rmfy.presenter.ArticleSearchPresenter;
+import com.android.neusoft.rmfy.server.RmfyServer;
 import com.android.neusoft.rmfy.ui.activitys.SearchActivity;
 import com.android.neusoft.rmfy.ui.activitys.WebActivity;
 import com.android.neusoft.rmfy.ui.adapter.SearchHistoryAdapter;
@@ -60,9 +64,13 @@ public class SearchTest extends AppTestBase {
         scroll(search, 1);
         waitForResults(search, 13);
         scroll(search, 1);                // asks for page 3, which is empty
-        search(search, "法院");
+        search(search, "审理");
         waitForResults(search, 11);
+        scroll(search, 1);                // page 2 is empty
         scroll(search, -1);
+        search(search, "法院");             // as many rows as the last search: load more still works
+        waitFor(() -> "张伟".equals(((TextView) results(search).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.txtSendPeople)).getText().toString()));
         scroll(search, 1);
         waitForResults(search, 21);
 
@@ -74,18 +82,34 @@ public class SearchTest extends AppTestBase {
 
         endProcess();
         SearchActivity restarted = open();
-        assertEquals(Arrays.asList("法院", "朝阳", "无此人"), titles(restarted));
+        assertEquals(Arrays.asList("法院", "审理", "朝阳", "无此人"), titles(restarted));
         row(restarted, 1).performClick();
         waitForResults(restarted, 11);
         assertEquals(View.GONE, restarted.findViewById(R.id.layoutSearchHist).getVisibility());
 
         SearchActivity again = open();
         row(again, 0).findViewById(R.id.ivClear).performClick();
-        assertEquals(Arrays.asList("朝阳", "无此人"), titles(again));
+        assertEquals(Arrays.asList("审理", "朝阳", "无此人"), titles(again));
         shadowOf(Looper.getMainLooper()).idle();
-        row(again, 1).findViewById(R.id.txtClear).performClick();
+        row(again, 2).findViewById(R.id.txtClear).performClick();
         assertEquals(Arrays.asList(), titles(again));
         assertEquals(0, RealmManager.getInstance().queryArticles().size());
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() {
+        RecordingView view = new RecordingView();
+        ArticleSearchPresenter presenter = new ArticleSearchPresenter(RmfyApp.getInstance().getAppComponent().apiService());
+        presenter.attachView(view);
+        presenter.loadNotices("朝阳");
+        waitFor(() -> view.events.contains("notices 10"));
+        server.stop();
+        presenter.loadMoreNotices("朝阳");
+        waitFor(() -> view.events.contains("network"));
+        server = RmfyServer.start(port);
+        presenter.loadMoreNotices("朝阳");
+        waitFor(() -> view.shown().size() == 2);
+        assertEquals(Arrays.asList("notices 10", "append 2"), view.shown());
     }
 
     @Test

@@ -89,7 +89,7 @@ public class ArticlePresenter extends BasePresenter<ArticleListContract.View> im
      * 上拉加载
      */
     public void loadMoreArticles(int articleType) {
-        // The page is incremented before the request and kept even if the request fails.
+        // The page is incremented before the request and given back if the request fails.
         addSubscribe(api.getArticles(articleType, ++page, 10)
                 .compose(SchedulerTransformers.<ListResponse<ArticleEntity>>transformer())
                 .map(new Func1<ListResponse<ArticleEntity>, List<ArticleEntity>>() {
@@ -111,6 +111,7 @@ public class ArticlePresenter extends BasePresenter<ArticleListContract.View> im
                             view.showTokenInvalid();
                         }
                         com.orhanobut.logger.Logger.e(e, e.getMessage());
+                        page--;
 
                         view.hideLoading();
                     }
@@ -127,10 +128,12 @@ public class ArticlePresenter extends BasePresenter<ArticleListContract.View> im
                     }
 
                     public void handleMoreArticles(List<ArticleEntity> articles) {
-                        // A null result appends nothing, and an empty later page is appended
-                        // without showing the empty state.
+                        // A null result appends nothing and is asked for again, and an empty later
+                        // page is appended without showing the empty state.
                         if (articles != null) {
                             view.appendArticles(articles);
+                        } else {
+                            page--;
                         }
 
                         view.hideLoading();

@@ -98,7 +98,7 @@ public class ArticleSearchPresenter extends
 
     /**
      * Pre-increments pageNumber, so after loadNotices (page 1) the first call asks for page 2. A
-     * failed request still advances the page.
+     * failed request gives the page back, so the next call asks for it again.
      */
     public void loadMoreNotices(String title) {
         addSubscribe(apiService.searchNotices(title, ++pageNumber, 10)
@@ -106,8 +106,7 @@ public class ArticleSearchPresenter extends
                 .map(new rx.functions.Func1<ListResponse<NoticeEntity>, List<NoticeEntity>>() {
                     @Override
                     public List<NoticeEntity> call(ListResponse<NoticeEntity> response) {
-                        // A non-200 code yields null, and that page is silently skipped when
-                        // appending.
+                        // A non-200 code yields null, and nothing is appended for that page.
                         return response.getCode() == 200 ? response.getData() : null;
                     }
                 })
@@ -123,6 +122,7 @@ public class ArticleSearchPresenter extends
                         // Unlike the first page, an error here leaves the already shown list in
                         // place and does not call showEmpty.
                         com.orhanobut.logger.Logger.e(e, e.getMessage());
+                        pageNumber--;
                         view.hideLoading();
                     }
 
@@ -137,9 +137,11 @@ public class ArticleSearchPresenter extends
                     }
 
                     public void handleNotices(List<NoticeEntity> noticeEntities) {
-                        // An empty list is still appended; only null is skipped.
+                        // An empty list is still appended; null (a refused page) is asked for again.
                         if (noticeEntities != null) {
                             view.appendNotices(noticeEntities);
+                        } else {
+                            pageNumber--;
                         }
                         view.hideLoading();
                     }

@@ -90,9 +90,8 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
      * 上拉加载
      */
     public void loadMoreMessages() {
-        // The page is incremented before the request and kept even if the request fails. For
-        // example, after a refresh (page 1), two failed load-mores leave page at 3, so the next
-        // call requests page 4.
+        // The page is incremented before the request and given back if the request fails, so the
+        // next call asks for the same page again.
         addSubscribe(api.searchMessages(++page, 10, token)
                 .compose(SchedulerTransformers.<ObjectResponse<MyMessageEntity>>transformer())
                 .map(new Func1<ObjectResponse<MyMessageEntity>, MyMessageEntity>() {
@@ -114,6 +113,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
                             view.showTokenInvalid();
                         }
                         com.orhanobut.logger.Logger.e(e, e.getMessage());
+                        page--;
 
                         view.hideLoading();
                     }
@@ -130,10 +130,12 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
                     }
 
                     public void handleLoadMore(MyMessageEntity messages) {
-                        // A null result appends nothing, and an empty later page is appended
-                        // without showing the empty state.
+                        // A null result appends nothing and is asked for again, and an empty later
+                        // page is appended without showing the empty state.
                         if (messages != null) {
                             view.appendMessages(messages.getMessageList());
+                        } else {
+                            page--;
                         }
 
                         view.hideLoading();

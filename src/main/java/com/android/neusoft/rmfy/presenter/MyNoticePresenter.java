@@ -109,6 +109,8 @@ public class MyNoticePresenter extends BasePresenter<AnnouncementContract.View> 
                     public void handleLoadMore(MyNoticeEntity data) {
                         if (data != null) {
                             view.appendAnnouncements(data.getAnnList());
+                        } else {
+                            currentPage--;
                         }
                         view.hideLoading();
                     }
@@ -122,6 +124,7 @@ public class MyNoticePresenter extends BasePresenter<AnnouncementContract.View> 
                         }
 
                         com.orhanobut.logger.Logger.e(e, e.getMessage());
+                        currentPage--;
                         view.hideLoading();
                     }
 

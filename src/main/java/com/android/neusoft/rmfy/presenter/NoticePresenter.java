@@ -108,6 +108,8 @@ public class NoticePresenter extends BasePresenter<NoticeContract.View> implemen
                     public void handleLoadMore(List<NoticeEntity> data) {
                         if (data != null) {
                             view.appendNotices(data);
+                        } else {
+                            currentPage--;
                         }
                         view.hideLoading();
                     }
@@ -121,6 +123,7 @@ public class NoticePresenter extends BasePresenter<NoticeContract.View> implemen
                         }
 
                         com.orhanobut.logger.Logger.e(e, e.getMessage());
+                        currentPage--;
                         view.hideLoading();
                     }
 

@@ -62,6 +62,7 @@ public class SearchActivity extends BaseActivity<ArticleSearchPresenter> impleme
     SearchHistoryAdapter historyAdapter;
     List<NoticeEntity> notices = new ArrayList<>();
     SearchView.SearchAutoComplete searchText;
+    private int previousItemCount = 1;// the header row is there before any result; a new list starts again
 
     @Override
     protected int getLayoutId() {
@@ -169,7 +170,6 @@ public class SearchActivity extends BaseActivity<ArticleSearchPresenter> impleme
         //设置上拉加载更多
         recArticle.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int itemCount = 0;
-            private int previousItemCount = 1;// the header row is there before any result
             private int childCount = 0;
             private int firstVisiblePosition;
             private boolean canLoadMore = true;
@@ -226,6 +226,7 @@ public class SearchActivity extends BaseActivity<ArticleSearchPresenter> impleme
         layoutSearchHist.setVisibility(View.GONE);//查询历史布局隐藏
         layoutEmpty.setVisibility(View.GONE);//隐藏上次查询的空白布局
         refreshLayout.setEnabled(true);
+        previousItemCount = 1;
         notices = noticeEntities;
         noticesAdapter.setNotices(notices);
     }
