@@ -1,5 +1,6 @@
 package com.android.neusoft.rmfy;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.neusoft.rmfy.ui.activitys.LoginActivity;
@@ -32,6 +33,11 @@ public class LoginTest extends AppTestBase {
         waitForToast("用户名或密码错误");
         assertFalse(login.isFinishing());
         assertTrue(PrefsUtil.getString2("token", "").isEmpty());
+
+        server.stop();
+        click(login, R.id.btn_login);
+        waitForToast("网络连接失败，请检查网络");
+        assertEquals(View.GONE, login.findViewById(R.id.view_loading).getVisibility());
     }
 
     @Test

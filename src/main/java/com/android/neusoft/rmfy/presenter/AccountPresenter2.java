@@ -18,6 +18,7 @@ import com.android.neusoft.rmfy.common.rx.SchedulerTransformers;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -37,23 +38,20 @@ public class AccountPresenter2 extends BasePresenter<LoginContract.View> impleme
      * 加载图片验证码
      */
     public void loadAvatar(String token) {
-        // This subscription is not passed to addSubscribe, so it is not tracked with the
-        // presenter's other requests.
-        api.getKaptcha(token)
+        addSubscribe(api.getKaptcha(token)
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<ResponseBody, Bitmap>() {
                     @Override
                     public Bitmap call(ResponseBody responseBody) {
-                        // Starts as an empty array so that an IOException while reading still
-                        // leaves a valid array to decode.
                         byte[] bytes = new byte[0];
                         try {
                             bytes = responseBody.bytes();
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            // A body that cannot be read goes to onError, not to the view.
+                            throw Exceptions.propagate(e);
                         }
-                        // With zero bytes or undecodable data, BitmapFactory returns null, and
-                        // that null reaches view.showCaptcha.
+                        // With undecodable data, BitmapFactory returns null, and that null reaches
+                        // view.showCaptcha.
                         final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         return bitmap;
                     }
@@ -88,7 +86,7 @@ public class AccountPresenter2 extends BasePresenter<LoginContract.View> impleme
                         handleCaptcha((Bitmap) obj);
                     }
 
-                });
+                }));
     }
 
     /**
@@ -96,8 +94,7 @@ public class AccountPresenter2 extends BasePresenter<LoginContract.View> impleme
      */
     public void login(String username, String password, String captcha, String deviceId, String deviceModel,
                       String appVersion) {
-        // Loading is hidden in onCompleted, but onApiError does not hide it, so on an error the
-        // indicator stays visible.
+        // Loading is hidden in onCompleted, or in onApiError on an error.
         view.showLoading();
 
         addSubscribe(api.login(username, password, captcha, deviceId, deviceModel, appVersion)
@@ -143,6 +140,7 @@ public class AccountPresenter2 extends BasePresenter<LoginContract.View> impleme
                             view.showTokenInvalid();
                         }
                         com.orhanobut.logger.Logger.e(e, e.getMessage());
+                        view.hideLoading();
                     }
 
                 }));

@@ -22,6 +22,7 @@ import java.io.IOException;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -143,7 +144,7 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
     }
 
     public void loadCaptcha(String mKey) {
-        apiService.getKaptcha(mKey)
+        addSubscribe(apiService.getKaptcha(mKey)
                 .subscribeOn(Schedulers.io()).map(new Func1<ResponseBody, Bitmap>() {
                     @Override
                     public Bitmap call(ResponseBody responseBody) {
@@ -151,7 +152,7 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
                         try {
                             bytes = responseBody.bytes();
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            throw Exceptions.propagate(e);
                         }
                         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     }
@@ -182,7 +183,7 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
                     public void handleBitmap(Bitmap bitmap) {
                         view.showAvatar(bitmap);
                     }
-                });
+                }));
     }
 
     public void checkUser(String username) {
