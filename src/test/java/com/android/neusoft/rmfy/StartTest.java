@@ -1,5 +1,6 @@
 package com.android.neusoft.rmfy;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -10,8 +11,10 @@ import com.android.neusoft.rmfy.util.PrefsUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +43,17 @@ public class StartTest extends AppTestBase {
         PrefsUtil.putString2("app_version", "0.9");
         AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
         follow(start, GuideActivity.class);
+    }
+
+    @Test
+    public void launcherStartOverTheRunningAppOnlyCloses() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class, launcher);
+        shadowOf(start.get()).setIsTaskRoot(false);
+        start.create();   // a screen that finishes in onCreate goes straight on to onDestroy
+        assertTrue(start.get().isFinishing());
+        assertNull(shadowOf(start.get()).getNextStartedActivity());
+        start.destroy();
     }
 
     /** The jump button on the pager's page at the given position. */

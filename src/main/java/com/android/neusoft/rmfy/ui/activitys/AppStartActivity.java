@@ -68,6 +68,7 @@ public class AppStartActivity extends BaseActivity<SplashPresenter>
 			final String action = intent.getAction();
 			if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action != null && action.equals(Intent.ACTION_MAIN)) {
 				finish();
+				super.onCreate(savedInstanceState);
 				return;
 			}
 		}
@@ -77,6 +78,8 @@ public class AppStartActivity extends BaseActivity<SplashPresenter>
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		presenter.checkVersion();
+		// 已关闭的本页不再跳转
+		if (!isFinishing())
+			presenter.checkVersion();
 	}
 }
