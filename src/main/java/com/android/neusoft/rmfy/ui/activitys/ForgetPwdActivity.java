@@ -185,4 +185,10 @@ public class ForgetPwdActivity extends BaseActivity<AccountPresenter>
         }
         presenter.changePassword(phone,smsCode,captcha,Md5Util.md5(newpassword),Md5Util.md5(confirmPasswd),DeviceInfo.getDeviceId());
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -250,5 +250,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         }
     };
 
-
+    @Override
+    protected void onDestroy() {
+        if (smsTimer != null) smsTimer.cancel();
+        super.onDestroy();
+    }
 }

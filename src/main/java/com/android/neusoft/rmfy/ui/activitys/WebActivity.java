@@ -34,9 +34,6 @@ public class WebActivity extends SimpleActivity {
         Intent i=getIntent();
         String url=i.getStringExtra("url");
         String title=i.getStringExtra("title");
-        // Loading starts before the settings and client below are applied, so they only take
-        // effect for navigations that begin after this method has set them.
-        webView.loadUrl(url);
         initToolbar(toolbar,title);
 
         WebSettings webSettings = webView.getSettings();
@@ -68,7 +65,7 @@ public class WebActivity extends SimpleActivity {
                 }
             }
         });
-
+        webView.loadUrl(url);
 
     }
 

@@ -1,5 +1,6 @@
 package com.android.neusoft.rmfy.ui.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,12 +19,15 @@ import com.android.neusoft.rmfy.R;
  */
 public class NewestAdapter extends DelegateAdapter.Adapter {
     private LayoutHelper layoutHelper;
-    /**
-     * Never assigned in this class, so it stays 0 and the adapter shows no rows.
-     */
     private int itemCount;
     private LayoutInflater inflater;
     private OnMoreClickListener listener;
+
+    public NewestAdapter(Context context, LayoutHelper layoutHelper, int itemCount) {
+        this.layoutHelper = layoutHelper;
+        this.itemCount = itemCount;
+        this.inflater = LayoutInflater.from(context);
+    }
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
@@ -33,7 +37,6 @@ public class NewestAdapter extends DelegateAdapter.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root layout params of item_announcement are dropped.
-        // The inflater field is never set here.
         return new NewsHolder(inflater.inflate(R.layout.item_announcement, null, false));
     }
 

@@ -113,6 +113,7 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
         int sameNameSwitch = SwitchsameName.isChecked() ? 1 : 0;
 
         Account account = loadAccount();
+        if (account == null) return;// nothing stored, e.g. after logout
         account.setInformatonSwitch(informatonSwitch);
         account.setJournalSwitch(journalSwitch);
         account.setExpireSwitch(expireSwitch);
@@ -196,7 +197,7 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
     private Account loadAccount()
     {
         // An empty string is passed when nothing is stored, and after logout the account is stored
-        // as empty; showAccountInfo checks for null but saveSwitchSettings does not.
+        // as empty; then this gives null.
         return JsonUtils.fromJson(PrefsUtil.getString2("account", ""), Account.class);
     }
 
