@@ -43,7 +43,7 @@ public class AccountPresenter2 extends BasePresenter<LoginContract.View> impleme
                 .map(new Func1<ResponseBody, Bitmap>() {
                     @Override
                     public Bitmap call(ResponseBody responseBody) {
-                        byte[] bytes = new byte[0];
+                        byte[] bytes;
                         try {
                             bytes = responseBody.bytes();
                         } catch (IOException e) {

@@ -148,7 +148,7 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
                 .subscribeOn(Schedulers.io()).map(new Func1<ResponseBody, Bitmap>() {
                     @Override
                     public Bitmap call(ResponseBody responseBody) {
-                        byte[] bytes = new byte[0];
+                        byte[] bytes;
                         try {
                             bytes = responseBody.bytes();
                         } catch (IOException e) {
