@@ -22,7 +22,7 @@ public class LoginTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginActivity login = login("13800138000", "abc12345");
         waitFor(login::isFinishing);
-        assertFalse(PrefsUtil.getString2("token", "").isEmpty());
+        assertFalse(PrefsUtil.getString("token", "").isEmpty());
         waitFor(() -> main.findViewById(R.id.tv_name) != null
                 && "姓名：张三".equals(((TextView) main.findViewById(R.id.tv_name)).getText().toString()));
     }
@@ -32,7 +32,7 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = login("13800138000", "wrong123");
         waitForToast("用户名或密码错误");
         assertFalse(login.isFinishing());
-        assertTrue(PrefsUtil.getString2("token", "").isEmpty());
+        assertTrue(PrefsUtil.getString("token", "").isEmpty());
 
         server.stop();
         click(login, R.id.btn_login);

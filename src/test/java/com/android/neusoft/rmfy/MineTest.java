@@ -56,11 +56,11 @@ public class MineTest extends AppTestBase {
     }
 
     private String stored() {
-        return switches(JsonUtils.fromJson(PrefsUtil.getString2("account", ""), Account.class));
+        return switches(JsonUtils.fromJson(PrefsUtil.getString("account", ""), Account.class));
     }
 
     private String onServer() {
-        return switches(api().searchUserInfo(PrefsUtil.getString2("token", "")).toBlocking().first().getData());
+        return switches(api().searchUserInfo(PrefsUtil.getString("token", "")).toBlocking().first().getData());
     }
 
     private static ApiService api() {
@@ -101,19 +101,19 @@ public class MineTest extends AppTestBase {
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.toolbar_title)).getText().toString());
 
         // the update broadcast shows the account stored now
-        PrefsUtil.putString2("account", PrefsUtil.getString2("account", "").replace("张三", "李四")
+        PrefsUtil.putString("account", PrefsUtil.getString("account", "").replace("张三", "李四")
                 .replace("\"informatonSwitch\":1", "\"informatonSwitch\":0"));
         main.sendBroadcast(new Intent("action_update_user_info"));
         waitFor(() -> "姓名：李四".equals(text(R.id.tv_name)));
         assertEquals("0101", shown());
         assertTrue(dependentsEnabled(false));
 
-        String token = PrefsUtil.getString2("token", "");
+        String token = PrefsUtil.getString("token", "");
         click(main, R.id.log_out);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> PrefsUtil.getString2("token", "").isEmpty());
-        assertEquals("", PrefsUtil.getString2("account", ""));
+        waitFor(() -> PrefsUtil.getString("token", "").isEmpty());
+        assertEquals("", PrefsUtil.getString("account", ""));
         follow(main, LoginActivity.class);
         // the server ended the session: the old token is refused
         assertTrue(api().logout(token).map(r -> false).onErrorReturn(e -> true).toBlocking().first());
@@ -143,7 +143,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void refusedSwitchFlipsBackWithServerMessage() {
         loggedIn();
-        api().logout(PrefsUtil.getString2("token", "")).toBlocking().first();
+        api().logout(PrefsUtil.getString("token", "")).toBlocking().first();
         press(R.id.journal_switch);
         assertEquals("1001", shown());
         waitForToast("用户未登录");

@@ -73,7 +73,7 @@ public class MyListPagingTest extends AppTestBase {
     /** Logs in through the API (own captcha key) and stores the token as the login screen does. */
     private void storeTokenOf(String phone, String password) {
         api().getKaptcha("paging").toBlocking().first();
-        PrefsUtil.putString2("token", api().login(phone, Md5Util.md5(password), server.captchaCode("paging"),
+        PrefsUtil.putString("token", api().login(phone, Md5Util.md5(password), server.captchaCode("paging"),
                 "android", "paging", "").toBlocking().first().getData().token);
     }
 
@@ -103,7 +103,7 @@ public class MyListPagingTest extends AppTestBase {
 
     @Test
     public void refusedTokenEmptiesTheListOnlyOnRefresh() {
-        PrefsUtil.putString2("token", "gone");
+        PrefsUtil.putString("token", "gone");
         MyNoticePresenter notices = new MyNoticePresenter(api());
         notices.attachView(screen);
         MessagePresenter messages = new MessagePresenter(api());

@@ -84,7 +84,7 @@ public class RegisterTest extends AppTestBase {
         type(login, R.id.et_verify_code, server.captchaCode(DeviceInfo.getDeviceId()));
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
-        assertTrue(PrefsUtil.getString2("account", "").contains("李四"));
+        assertTrue(PrefsUtil.getString("account", "").contains("李四"));
     }
 
     @Test

@@ -40,7 +40,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void changedVersionShowsGuideAgain() {
-        PrefsUtil.putString2("app_version", "0.9");
+        PrefsUtil.putString("app_version", "0.9");
         AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
         follow(start, GuideActivity.class);
     }

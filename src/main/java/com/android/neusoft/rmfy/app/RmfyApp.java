@@ -43,7 +43,7 @@ public class RmfyApp extends Application {
             public void onSuccess(String deviceToken) {
                 // DeviceInfo.getDeviceId() reads it: the captcha and the requests that send the
                 // device id use this one id.
-                PrefsUtil.putString2("device_token", deviceToken);
+                PrefsUtil.putString("device_token", deviceToken);
             }
 
             @Override

@@ -25,7 +25,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
         this.api = api;
         // The token is read once, when the presenter is built; a token saved later is not seen by
         // this instance.
-        token = PrefsUtil.getString2("token", "");
+        token = PrefsUtil.getString("token", "");
     }
 
     /**

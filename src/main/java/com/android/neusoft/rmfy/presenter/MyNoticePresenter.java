@@ -22,7 +22,7 @@ public class MyNoticePresenter extends BasePresenter<AnnouncementContract.View> 
 
     public MyNoticePresenter(ApiService apiService) {
         this.apiService = apiService;
-        token = PrefsUtil.getString2("token", "");
+        token = PrefsUtil.getString("token", "");
     }
 
     public void refresh() {

@@ -22,7 +22,7 @@ public class SplashPresenter extends BasePresenter<StatusContract.View> implemen
      */
     public void checkVersion() {
         // GuideActivity saves the version under "app_version" when its jump button is pressed.
-        String savedVersion = PrefsUtil.getString2("app_version", "");
+        String savedVersion = PrefsUtil.getString("app_version", "");
         String currentVersion = AppUtil.getVersionName(RmfyApp.getInstance());
         if (TextUtils.isEmpty(savedVersion) || !TextUtils.equals(savedVersion, currentVersion)) {
             view.showProgress();

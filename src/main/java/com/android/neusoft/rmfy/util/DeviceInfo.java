@@ -14,7 +14,7 @@ public class DeviceInfo {
      * The push service's device token, stored by RmfyApp under "device_token".
      */
     public static String getDeviceId() {
-        return PrefsUtil.getString2("device_token", "");
+        return PrefsUtil.getString("device_token", "");
     }
 
     /**

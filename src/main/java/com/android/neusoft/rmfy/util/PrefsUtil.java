@@ -17,13 +17,13 @@ public class PrefsUtil {
         appContext = context;
     }
 
-    public static String getString2(String key, String defVal) {
+    public static String getString(String key, String defVal) {
         // Reads from the default preferences file of the stored context.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
         return prefs.getString(key, defVal);
     }
 
-    public static void putString2(String key, String val) {
+    public static void putString(String key, String val) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
         // commit writes synchronously and blocks the calling thread until the write finishes.
         prefs.edit().putString(key, val).commit();

@@ -105,7 +105,7 @@ public class ChangePwdActivity extends BaseActivity<PasswordPresenter>
 			ToastUtil.showToast("密码需要8-16位数字和字母组形成");
 			return;
 		}
-		String token = PrefsUtil.getString2("token", "");
+		String token = PrefsUtil.getString("token", "");
 		presenter.changePassword(Md5Util.md5(passWord), Md5Util.md5(newpassword), Md5Util.md5(confirmPasswd), token);
 	}
 

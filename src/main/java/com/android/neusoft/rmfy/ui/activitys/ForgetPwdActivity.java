@@ -126,7 +126,7 @@ public class ForgetPwdActivity extends BaseActivity<AccountPresenter>
     }
  //请求图片验证码
     private void loadCaptcha() {
-        String deviceToken = PrefsUtil.getString2("device_token", "");
+        String deviceToken = PrefsUtil.getString("device_token", "");
         presenter.loadCaptcha(deviceToken);
     }
     //请求短信验证码

@@ -76,7 +76,7 @@ public class GuideActivity extends SimpleActivity {
                 btnJump.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PrefsUtil.putString2("app_version", AppUtil.getVersionName(RmfyApp.getInstance()));
+                        PrefsUtil.putString("app_version", AppUtil.getVersionName(RmfyApp.getInstance()));
                         startActivity(new Intent(getBaseContext(), MainActivity.class));
                         finish();
                     }

@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity<AccountPresenter2> implements Lo
     @Override
     public void showLoginResult(LoginEntity loginEntity) {
         String token = loginEntity.token;
-        PrefsUtil.putString2("token", token);
+        PrefsUtil.putString("token", token);
         presenter.loadAccount(token);
     }
 
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity<AccountPresenter2> implements Lo
         Gson gson = new Gson();
         String json = gson.toJson(data);
         Log.e("account", json);
-        PrefsUtil.putString2("account", json);
+        PrefsUtil.putString("account", json);
         sendBroadcast(new Intent("action_to_main_first_pafe").putExtra("position", 3));
         sendBroadcast(new Intent("action_update_user_info"));
         finish();

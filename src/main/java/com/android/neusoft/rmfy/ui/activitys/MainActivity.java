@@ -228,7 +228,7 @@ public class MainActivity extends SimpleActivity implements BaseMainFragment.OnB
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                String token = PrefsUtil.getString2("token", "");
+                String token = PrefsUtil.getString("token", "");
                 if (TextUtils.isEmpty(token)) {
                     startActivity(new Intent(MainActivity.this, LoginActivity.class));
                 }

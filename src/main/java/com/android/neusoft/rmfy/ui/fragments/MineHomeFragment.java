@@ -191,14 +191,14 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
     private void saveAccount(Account account)
     {
         String jsonStr = JsonUtils.toJson(account);
-        PrefsUtil.putString2("account", jsonStr);
+        PrefsUtil.putString("account", jsonStr);
     }
 
     private Account loadAccount()
     {
         // An empty string is passed when nothing is stored, and after logout the account is stored
         // as empty; then this gives null.
-        return JsonUtils.fromJson(PrefsUtil.getString2("account", ""), Account.class);
+        return JsonUtils.fromJson(PrefsUtil.getString("account", ""), Account.class);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
                     public void onClick(DialogInterface dialog, int which) {
                         // The stored token is sent with the logout request; local data is cleared
                         // in startCountdown once it succeeds.
-                        presenter.submit(PrefsUtil.getString2("token",""));
+                        presenter.submit(PrefsUtil.getString("token",""));
 
                     }
                 });
@@ -285,8 +285,8 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
      */
     @Override
     public void startCountdown() {
-        PrefsUtil.putString2("token", "");
-        PrefsUtil.putString2("account", "");
+        PrefsUtil.putString("token", "");
+        PrefsUtil.putString("account", "");
         startActivity(new Intent(getActivity(), LoginActivity.class));
     }
 
