@@ -121,10 +121,6 @@ public class LoginActivity extends BaseActivity<AccountPresenter2> implements Lo
         this.viewLoading.setVisibility(View.GONE);
     }
 
-    public void dismissProgress2() {
-
-    }
-
     @OnClick({R.id.img_verify_code, R.id.btn_login, R.id.btn_register, R.id.btn_forget_password})
     public void onViewClicked(View view) {
         switch (view.getId()) {

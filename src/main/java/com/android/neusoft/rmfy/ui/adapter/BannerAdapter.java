@@ -42,7 +42,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter implements OnBannerLi
     /**
      * Does not notify the adapter, so the images only take effect on the next bind.
      */
-    public void setImages2(List<Integer> images) {
+    public void setImages(List<Integer> images) {
         this.images = images;
     }
 

@@ -68,7 +68,7 @@ public class MainHomeFragment extends BaseFragment<HomePresenter> implements Sta
         images.add(R.drawable.ic_banner_01);
         images.add(R.drawable.ic_banner_02);
         images.add(R.drawable.ic_banner_03);
-        bannerAdapter.setImages2(images);
+        bannerAdapter.setImages(images);
         adapters.add(bannerAdapter);
 
         // 浏览量滚动条，数据由showPageViews填入
