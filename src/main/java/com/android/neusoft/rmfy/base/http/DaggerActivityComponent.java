@@ -6,9 +6,9 @@ import com.android.neusoft.rmfy.base.config.ActivityModule;
 import com.android.neusoft.rmfy.base.config.ActivityModule_ProvideActivityFactory;
 import com.android.neusoft.rmfy.network.api.ApiService;
 import com.android.neusoft.rmfy.presenter.AccountPresenter;
-import com.android.neusoft.rmfy.presenter.AccountPresenter2;
+import com.android.neusoft.rmfy.presenter.LoginPresenter;
 import com.android.neusoft.rmfy.presenter.AccountPresenterFactory;
-import com.android.neusoft.rmfy.presenter.AccountPresenterFactory2;
+import com.android.neusoft.rmfy.presenter.LoginPresenterFactory;
 import com.android.neusoft.rmfy.presenter.ArticlePresenter;
 import com.android.neusoft.rmfy.presenter.ArticlePresenterFactory;
 import com.android.neusoft.rmfy.presenter.ArticleSearchPresenter;
@@ -67,7 +67,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
 
   private Provider<ApiService> apiService;
 
-  private Provider<AccountPresenter2> loginRepository;
+  private Provider<LoginPresenter> loginRepository;
 
   private MembersInjector<LoginActivity> loginInjector;
 
@@ -134,7 +134,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
             apiServiceProvider.apiService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.loginRepository = AccountPresenterFactory2.create(MembersInjectors.<AccountPresenter2>noOp(), apiService);
+    this.loginRepository = LoginPresenterFactory.create(MembersInjectors.<LoginPresenter>noOp(), apiService);
     this.loginInjector = LoginActivityMembersInjector.create(loginRepository);
     this.searchRepository = ArticleSearchPresenterFactory.create(MembersInjectors.<ArticleSearchPresenter>noOp(), apiService);
     this.searchInjector = SearchActivityMembersInjector.create(searchRepository);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.android.neusoft.rmfy.R;
 import com.android.neusoft.rmfy.base.rx.BaseActivity;
-import com.android.neusoft.rmfy.presenter.AccountPresenter2;
+import com.android.neusoft.rmfy.presenter.LoginPresenter;
 import com.android.neusoft.rmfy.presenter.contract.LoginContract;
 import com.android.neusoft.rmfy.util.DeviceInfo;
 import com.android.neusoft.rmfy.util.Md5Util;
@@ -28,7 +28,7 @@ import com.android.neusoft.rmfy.model.bean.LoginEntity;
 import com.google.gson.Gson;
 import com.victor.loading.rotate.RotateLoading;
 
-public class LoginActivity extends BaseActivity<AccountPresenter2> implements LoginContract.View {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -183,6 +183,6 @@ public class LoginActivity extends BaseActivity<AccountPresenter2> implements Lo
     }
 
     private void refreshCaptcha() {
-        presenter.loadAvatar(DeviceInfo.getDeviceId());
+        presenter.loadCaptcha(DeviceInfo.getDeviceId());
     }
 }

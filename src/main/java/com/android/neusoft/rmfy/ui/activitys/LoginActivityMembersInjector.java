@@ -1,20 +1,20 @@
 package com.android.neusoft.rmfy.ui.activitys;
 
 import com.android.neusoft.rmfy.base.rx.ActivityMembersInjector;
-import com.android.neusoft.rmfy.presenter.AccountPresenter2;
+import com.android.neusoft.rmfy.presenter.LoginPresenter;
 
 /**
- * Injects the login presenter, AccountPresenter2, from the provider into LoginActivity.
+ * Injects the login presenter from the provider into LoginActivity.
  */
 public final class LoginActivityMembersInjector implements dagger.MembersInjector<LoginActivity> {
-  private final javax.inject.Provider<AccountPresenter2> provider;
+  private final javax.inject.Provider<LoginPresenter> provider;
 
-  public LoginActivityMembersInjector(javax.inject.Provider<AccountPresenter2> provider) {
+  public LoginActivityMembersInjector(javax.inject.Provider<LoginPresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
-  public static dagger.MembersInjector<LoginActivity> create(javax.inject.Provider<AccountPresenter2> provider) {
+  public static dagger.MembersInjector<LoginActivity> create(javax.inject.Provider<LoginPresenter> provider) {
     return new LoginActivityMembersInjector(provider);
   }
 

@@ -9,15 +9,15 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds AccountPresenter2 from the provided ApiService and then applies member injection to the
+ * Builds LoginPresenter from the provided ApiService and then applies member injection to the
  * new instance.
  */
-public final class AccountPresenterFactory2 implements Factory<AccountPresenter2> {
-    private final MembersInjector<AccountPresenter2> membersInjector;
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
+    private final MembersInjector<LoginPresenter> membersInjector;
     private final Provider<ApiService> apiProvider;
 
-    public AccountPresenterFactory2(
-            MembersInjector<AccountPresenter2> membersInjector, Provider<ApiService> apiProvider) {
+    public LoginPresenterFactory(
+            MembersInjector<LoginPresenter> membersInjector, Provider<ApiService> apiProvider) {
         // The asserts only fire when assertions are enabled; otherwise a null argument surfaces
         // later in createPresenter.
         assert membersInjector != null;
@@ -27,20 +27,20 @@ public final class AccountPresenterFactory2 implements Factory<AccountPresenter2
     }
 
     @Override
-    public AccountPresenter2 get() {
+    public LoginPresenter get() {
         return createPresenter();
     }
 
     /**
      * A new presenter is built on every call, so get() never returns a shared instance.
      */
-    public AccountPresenter2 createPresenter() {
+    public LoginPresenter createPresenter() {
         return MembersInjectors.injectMembers(
-                membersInjector, new AccountPresenter2(apiProvider.get()));
+                membersInjector, new LoginPresenter(apiProvider.get()));
     }
 
-    public static Factory<AccountPresenter2> create(
-            MembersInjector<AccountPresenter2> membersInjector, Provider<ApiService> apiProvider) {
-        return new AccountPresenterFactory2(membersInjector, apiProvider);
+    public static Factory<LoginPresenter> create(
+            MembersInjector<LoginPresenter> membersInjector, Provider<ApiService> apiProvider) {
+        return new LoginPresenterFactory(membersInjector, apiProvider);
     }
 }

@@ -27,18 +27,18 @@ import java.io.IOException;
 /**
  * Handles the captcha image, login and the follow-up account lookup for the login screen.
  */
-public class AccountPresenter2 extends BasePresenter<LoginContract.View> implements LoginContract.Presenter{
+public class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter{
     ApiService api;
 
-    public AccountPresenter2(ApiService api) {
+    public LoginPresenter(ApiService api) {
         this.api = api;
     }
 
     /**
      * 加载图片验证码
      */
-    public void loadAvatar(String token) {
-        addSubscribe(api.getKaptcha(token)
+    public void loadCaptcha(String key) {
+        addSubscribe(api.getKaptcha(key)
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<ResponseBody, Bitmap>() {
                     @Override
@@ -52,8 +52,7 @@ public class AccountPresenter2 extends BasePresenter<LoginContract.View> impleme
                         }
                         // With undecodable data, BitmapFactory returns null, and that null reaches
                         // view.showCaptcha.
-                        final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                        return bitmap;
+                        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -92,12 +91,12 @@ public class AccountPresenter2 extends BasePresenter<LoginContract.View> impleme
     /**
      * 登录请求
      */
-    public void login(String username, String password, String captcha, String deviceId, String deviceModel,
-                      String appVersion) {
+    public void login(String username, String password, String captcha, String deviceType, String deviceId,
+                      String deviceToken) {
         // Loading is hidden in onCompleted, or in onApiError on an error.
         view.showLoading();
 
-        addSubscribe(api.login(username, password, captcha, deviceId, deviceModel, appVersion)
+        addSubscribe(api.login(username, password, captcha, deviceType, deviceId, deviceToken)
                 .compose(SchedulerTransformers.<ObjectResponse<LoginEntity>>transformer())
                 .map(new Func1<ObjectResponse<LoginEntity>, ObjectResponse<LoginEntity>>() {
                     @Override
@@ -116,8 +115,7 @@ public class AccountPresenter2 extends BasePresenter<LoginContract.View> impleme
                             view.showLoginResult(loginEntityObjectResponse.getData());
                         } else {
                             //否则就是登录失败,获取失败的原因
-                            String msg = loginEntityObjectResponse.getMessage();
-                            view.showError(msg);
+                            view.showError(loginEntityObjectResponse.getMessage());
                         }
                     }
 
