@@ -25,8 +25,6 @@ import java.io.IOException;
 
 /**
  * Handles the captcha image, the SMS code and the password reset for the forgot-password screen.
- * The screen reads the view calls this way: showAvatar the captcha, showSignature code sent,
- * showGender code failed, showName reset done, showNickname reset refused.
  */
 public class AccountPresenter extends BasePresenter<ProfileContract.View> implements ProfileContract.Presenter {
     ApiService apiService;
@@ -59,7 +57,7 @@ public class AccountPresenter extends BasePresenter<ProfileContract.View> implem
 
                     @Override
                     public void onNext(Bitmap bitmap) {
-                        view.showAvatar(bitmap);
+                        view.showCaptcha(bitmap);
                     }
 
                     @Override
@@ -103,10 +101,10 @@ public class AccountPresenter extends BasePresenter<ProfileContract.View> implem
 
                     public void handleSmsCode(ObjectResponse<SmsCodeEntity> data) {
                         if (data.getCode() == 200) {
-                            view.showSignature(data.getData().getSmscode());
+                            view.onSmsCodeSent(data.getData().getSmscode());
                         } else {
                             //否则就是发送失败,获取失败的原因
-                            view.showGender(data.getMessage());
+                            view.onSmsCodeFailed(data.getMessage());
                         }
                     }
 
@@ -121,7 +119,7 @@ public class AccountPresenter extends BasePresenter<ProfileContract.View> implem
 
                         view.hideLoading();
                         // Ends the countdown, so the code can be asked for again.
-                        view.showGender("验证码发送失败");
+                        view.onSmsCodeFailed("验证码发送失败");
                     }
 
                 });
@@ -131,7 +129,7 @@ public class AccountPresenter extends BasePresenter<ProfileContract.View> implem
     /**
      * 提交重置密码
      */
-    public void changePassword(String phone, String smsCode, String captcha, String password,
+    public void resetPassword(String phone, String smsCode, String captcha, String password,
                                String confirmPassword, String deviceId) {
         view.showLoading();
         Subscription subscription = apiService.resetPassword(phone, smsCode, captcha, password, confirmPassword,
@@ -152,10 +150,10 @@ public class AccountPresenter extends BasePresenter<ProfileContract.View> implem
 
                     public void handleReset(ObjectResponse<SimpleEntity> data) {
                         if (data.getCode() == 200) {
-                            view.showName("密码重置成功");
+                            view.onResetSuccess("密码重置成功");
                         } else {
                             //否则就是重置失败,获取失败的原因
-                            view.showNickname(data.getMessage());
+                            view.onResetFailed(data.getMessage());
                         }
                     }
 

@@ -13,8 +13,7 @@ import com.android.neusoft.rmfy.common.rx.SchedulerTransformers;
 import rx.Subscription;
 
 /**
- * Sends the change of password for the signed-in user; showKeyword tells of success, showHint
- * gives the server's reason for a refusal.
+ * Sends the change of password for the signed-in user.
  */
 public class PasswordPresenter extends BasePresenter<SearchContract.View> implements SearchContract.Presenter {
     ApiService apiService;
@@ -45,10 +44,10 @@ public class PasswordPresenter extends BasePresenter<SearchContract.View> implem
 
                     public void handleChange(ObjectResponse<SimpleEntity> data) {
                         if (data.getCode() == 200) {
-                            view.showKeyword("密码修改成功");
+                            view.onPasswordChanged("密码修改成功");
                         } else {
                             //否则就是修改失败,获取失败的原因
-                            view.showHint(data.getMessage());
+                            view.onPasswordChangeFailed(data.getMessage());
                         }
                     }
 

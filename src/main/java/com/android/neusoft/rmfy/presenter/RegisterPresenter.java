@@ -64,13 +64,13 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
                         int result = data.getCode();
                         switch (result) {
                             case 200:
-                                view.showName("注册成功");
+                                view.onRegisterSuccess("注册成功");
                                 break;
                             case 401:
                                 view.showTokenInvalid();
                                 break;
                             default:
-                                view.showPhone(data.getMessage());
+                                view.onRegisterFailed(data.getMessage());
                                 break;
                         }
                     }
@@ -117,13 +117,13 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
                         int result = data.getCode();
                         switch (result) {
                             case 200:
-                                view.showEmail(data.getData().getSmscode());
+                                view.onSmsCodeSent(data.getData().getSmscode());
                                 break;
                             case 401:
                                 view.showTokenInvalid();
                                 break;
                             default:
-                                view.showAddress(data.getMessage());
+                                view.onSmsCodeFailed(data.getMessage());
                                 break;
                         }
                     }
@@ -181,7 +181,7 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
                     }
 
                     public void handleBitmap(Bitmap bitmap) {
-                        view.showAvatar(bitmap);
+                        view.showCaptcha(bitmap);
                     }
                 }));
     }

@@ -25,9 +25,9 @@ public class SplashPresenter extends BasePresenter<StatusContract.View> implemen
         String savedVersion = PrefsUtil.getString("app_version", "");
         String currentVersion = AppUtil.getVersionName(RmfyApp.getInstance());
         if (TextUtils.isEmpty(savedVersion) || !TextUtils.equals(savedVersion, currentVersion)) {
-            view.showProgress();
+            view.showGuide();
         } else {
-            view.showEmpty();
+            view.showMain();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.android.neusoft.rmfy.common.rx.SchedulerTransformers;
 import rx.functions.Func1;
 
 /**
- * Sends a phone number and then a message-switch update, driving the countdown in the view.
+ * Logs the user out and saves the message switches for the mine screen.
  */
 public class SubmitPresenter extends BasePresenter<RegisterContract.View> implements RegisterContract.Presenter{
     ApiService api;
@@ -23,11 +23,10 @@ public class SubmitPresenter extends BasePresenter<RegisterContract.View> implem
     }
 
     /**
-     * 获取手机验证码
+     * 退出登录
      */
-    public void submit(String phone) {
-        // The phone number goes through api.logout; code 200 starts the countdown.
-        addSubscribe(api.logout(phone)
+    public void logout(String token) {
+        addSubscribe(api.logout(token)
                 .compose(SchedulerTransformers.<ObjectResponse<SimpleEntity>>transformer())
                 .map(new Func1<ObjectResponse<SimpleEntity>, ObjectResponse<SimpleEntity>>() {
                     @Override
@@ -39,21 +38,19 @@ public class SubmitPresenter extends BasePresenter<RegisterContract.View> implem
                 .subscribe(new BaseSubscriber<Object>() {
 
                     // 将ApiService返回的结果归类给相应的方法处理
-                    public void handleSubmitResult(ObjectResponse<SimpleEntity> response) {
+                    public void handleLogoutResult(ObjectResponse<SimpleEntity> response) {
                         // Here a reply code of 401 is treated like API error 1004 and shows
-                        // token-invalid; every other non-200 code shows the server message as a
-                        // phone error.
+                        // token-invalid; every other non-200 code shows the server message.
                         switch (response.getCode()) {
                             case 200:
-                                view.startCountdown();
+                                view.onLogoutSuccess();
                                 break;
                             case 401:
                                 view.showTokenInvalid();
                                 break;
                             default:
                                 //否则就是失败,获取失败的原因
-                                String msg = response.getMessage();
-                                view.showPhoneError(msg);
+                                view.onLogoutFailed(response.getMessage());
                                 break;
                         }
                     }
@@ -66,7 +63,7 @@ public class SubmitPresenter extends BasePresenter<RegisterContract.View> implem
                     @Override
                     public void onNext(Object obj) {
                         // 将ApiService返回的结果归类给相应的方法处理
-                        handleSubmitResult((ObjectResponse<SimpleEntity>) obj);
+                        handleLogoutResult((ObjectResponse<SimpleEntity>) obj);
                     }
 
                     @Override
@@ -84,11 +81,11 @@ public class SubmitPresenter extends BasePresenter<RegisterContract.View> implem
     }
 
     /**
-     * 提交手机验证码
+     * 提交消息开关
      */
-    public void submitReport(int type, int projectType, int messageType, int messageFlag, String header) {
-        // The header argument is passed through unchanged to updateMessageSwitch.
-        addSubscribe(api.updateMessageSwitch(type, projectType, messageType, messageFlag, header)
+    public void updateMessageSwitch(int informationSwitch, int journalSwitch, int expireSwitch, int sameNameSwitch,
+                                    String deviceId) {
+        addSubscribe(api.updateMessageSwitch(informationSwitch, journalSwitch, expireSwitch, sameNameSwitch, deviceId)
                 .compose(SchedulerTransformers.<ObjectResponse<SimpleEntity>>transformer())
                 .map(new Func1<ObjectResponse<SimpleEntity>, ObjectResponse<SimpleEntity>>() {
                     @Override
@@ -100,20 +97,19 @@ public class SubmitPresenter extends BasePresenter<RegisterContract.View> implem
                 .subscribe(new BaseSubscriber<Object>() {
 
                     // 将ApiService返回的结果归类给相应的方法处理
-                    public void handleReportResult(ObjectResponse<SimpleEntity> response) {
-                        // Code 200 stops the countdown; 401 shows token-invalid; other codes show
-                        // the message as a code error.
+                    public void handleSwitchResult(ObjectResponse<SimpleEntity> response) {
+                        // Code 200 reports the switches saved; 401 shows token-invalid; other codes
+                        // show the message.
                         switch (response.getCode()) {
                             case 200:
-                                view.stopCountdown();
+                                view.onSwitchSaved();
                                 break;
                             case 401:
                                 view.showTokenInvalid();
                                 break;
                             default:
                                 //否则就是失败,获取失败的原因
-                                String msg = response.getMessage();
-                                view.showCodeError(msg);
+                                view.onSwitchFailed(response.getMessage());
                                 break;
                         }
                     }
@@ -126,7 +122,7 @@ public class SubmitPresenter extends BasePresenter<RegisterContract.View> implem
                     @Override
                     public void onNext(Object obj) {
                         // 将ApiService返回的结果归类给相应的方法处理
-                        handleReportResult((ObjectResponse<SimpleEntity>) obj);
+                        handleSwitchResult((ObjectResponse<SimpleEntity>) obj);
                     }
 
                     @Override

@@ -6,7 +6,7 @@ import com.android.neusoft.rmfy.base.mvp.MvpPresenter;
 import com.android.neusoft.rmfy.base.mvp.MvpView;
 
 /**
- * 我的栏目契约类
+ * 找回密码契约类
  */
 
 public interface ProfileContract {
@@ -18,44 +18,43 @@ public interface ProfileContract {
     }
 
     /**
-     * Each field of the profile has its own setter, so the presenter can update them one at a
-     * time.
+     * Each result of the captcha, SMS code and password reset has its own method.
      */
     interface View extends MvpView {
 
         /**
-         * 显示头像
+         * 显示图片验证码
          *
-         * @param avatar 头像
+         * @param captcha 验证码图片
          */
-        void showAvatar(Bitmap avatar);
+        void showCaptcha(Bitmap captcha);
 
         /**
-         * 显示姓名
+         * 密码重置成功
          *
-         * @param name 姓名
+         * @param message 提示
          */
-        void showName(String name);
+        void onResetSuccess(String message);
 
         /**
-         * 显示昵称
+         * 密码重置失败
          *
-         * @param nickname 昵称
+         * @param message 失败原因
          */
-        void showNickname(String nickname);
+        void onResetFailed(String message);
 
         /**
-         * 显示个性签名
+         * 短信验证码已发送
          *
-         * @param signature 个性签名
+         * @param smsCode 短信验证码
          */
-        void showSignature(String signature);
+        void onSmsCodeSent(String smsCode);
 
         /**
-         * 显示性别
+         * 短信验证码发送失败
          *
-         * @param gender 性别
+         * @param message 失败原因
          */
-        void showGender(String gender);
+        void onSmsCodeFailed(String message);
     }
 }

@@ -13,17 +13,16 @@ public interface RegisterContract {
     }
 
     /**
-     * Phone and code errors have their own methods; the countdown is started and stopped by the
-     * presenter.
+     * Logout and the message-switch update each report success and failure.
      */
     interface View extends MvpView {
 
-        void showPhoneError(String msg);
+        void onLogoutFailed(String msg);
 
-        void showCodeError(String msg);
+        void onSwitchFailed(String msg);
 
-        void startCountdown();
+        void onLogoutSuccess();
 
-        void stopCountdown();
+        void onSwitchSaved();
     }
 }

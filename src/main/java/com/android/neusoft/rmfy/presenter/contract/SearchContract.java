@@ -4,7 +4,7 @@ import com.android.neusoft.rmfy.base.mvp.MvpPresenter;
 import com.android.neusoft.rmfy.base.mvp.MvpView;
 
 /**
- * 搜索契约类
+ * 修改密码契约类
  */
 
 public interface SearchContract {
@@ -17,21 +17,21 @@ public interface SearchContract {
     }
 
     /**
-     * Shows the current keyword and a hint text in the search screen.
+     * Reports the result of a password change.
      */
     interface View extends MvpView {
         /**
-         * 显示title
+         * 密码修改成功
          *
-         * @param title title
+         * @param message 提示
          */
-        void showKeyword(String title);
+        void onPasswordChanged(String message);
 
         /**
-         * 显示搜索提示
+         * 密码修改失败
          *
-         * @param hint 提示
+         * @param message 失败原因
          */
-        void showHint(String hint);
+        void onPasswordChangeFailed(String message);
     }
 }

@@ -4,7 +4,7 @@ import com.android.neusoft.rmfy.base.mvp.MvpPresenter;
 import com.android.neusoft.rmfy.base.mvp.MvpView;
 
 /**
- * 办事进度契约类
+ * 启动页契约类
  */
 
 public interface StatusContract {
@@ -16,18 +16,18 @@ public interface StatusContract {
     }
 
     /**
-     * Shows either the progress or the empty state.
+     * Opens either the guide or the main screen.
      */
     interface View extends MvpView {
 
         /**
-         * 显示进度
+         * 打开引导页
          */
-        void showProgress();
+        void showGuide();
 
         /**
-         * 显示空数据
+         * 打开主页
          */
-        void showEmpty();
+        void showMain();
     }
 }

@@ -8,7 +8,7 @@ import com.android.neusoft.rmfy.model.bean.UserCheckEntity;
 import com.android.neusoft.rmfy.net.response.ObjectResponse;
 
 /**
- * 个人信息契约类
+ * 注册契约类
  */
 
 public interface UserInfoContract {
@@ -22,7 +22,7 @@ public interface UserInfoContract {
 
     interface View extends MvpView {
 
-        void showAvatar(Bitmap bitmap);
+        void showCaptcha(Bitmap bitmap);
 
         /**
          * Gets the whole response, not only its data, so the view can also read the response
@@ -30,31 +30,31 @@ public interface UserInfoContract {
          */
         void showUserCheck(ObjectResponse<UserCheckEntity> response);
         /**
-         * 显示姓名
+         * 注册成功
          *
-         * @param name 姓名
+         * @param message 提示
          */
-        void showName(String name);
+        void onRegisterSuccess(String message);
 
         /**
-         * 显示手机号
+         * 注册失败
          *
-         * @param phone 手机号
+         * @param message 失败原因
          */
-        void showPhone(String phone);
+        void onRegisterFailed(String message);
 
         /**
-         * 显示电子邮箱
+         * 短信验证码已发送
          *
-         * @param email 电子邮箱
+         * @param smsCode 短信验证码
          */
-        void showEmail(String email);
+        void onSmsCodeSent(String smsCode);
 
         /**
-         * 显示联系地址
+         * 短信验证码发送失败
          *
-         * @param address 联系地址
+         * @param message 失败原因
          */
-        void showAddress(String address);
+        void onSmsCodeFailed(String message);
     }
 }

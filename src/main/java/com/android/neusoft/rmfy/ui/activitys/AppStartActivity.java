@@ -18,7 +18,7 @@ public class AppStartActivity extends BaseActivity<SplashPresenter>
 	implements StatusContract.View {
 
 	@Override
-	public void showEmpty() {
+	public void showMain() {
 		Intent main_intent = new Intent(getBaseContext(), MainActivity.class);
 		startActivity(main_intent);
 		finish();
@@ -40,7 +40,7 @@ public class AppStartActivity extends BaseActivity<SplashPresenter>
 	}
 
 	@Override
-	public void showProgress() {
+	public void showGuide() {
 		Intent splash_intent = new Intent(getBaseContext(), GuideActivity.class);
 		startActivity(splash_intent);
 		finish();

@@ -47,12 +47,12 @@ public class ChangePwdActivity extends BaseActivity<PasswordPresenter>
 	}
 
 	@Override
-	public void showKeyword(String s) {
+	public void onPasswordChanged(String s) {
 		ToastUtil.showToast(s);
 	}
 
 	@Override
-	public void showHint(String s) {
+	public void onPasswordChangeFailed(String s) {
 		ToastUtil.showToast(s);
 	}
 

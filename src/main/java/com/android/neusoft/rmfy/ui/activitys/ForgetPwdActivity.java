@@ -68,32 +68,32 @@ public class ForgetPwdActivity extends BaseActivity<AccountPresenter>
     }
 
     @Override
-    public void showName(String name) {
-        ToastUtil.showToast(name);
+    public void onResetSuccess(String message) {
+        ToastUtil.showToast(message);
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void showNickname(String s) {
+    public void onResetFailed(String s) {
         ToastUtil.showToast(s);
     }
 
     @Override
-    public void showGender(String g) {
-        ToastUtil.showToast(g);
+    public void onSmsCodeFailed(String message) {
+        ToastUtil.showToast(message);
         if (countDownTimer != null)
             countDownTimer.onFinish();
     }
 
     @Override
-    public void showSignature(String s) {
+    public void onSmsCodeSent(String s) {
 
     }
 
     @Override
-    public void showAvatar(Bitmap avatar) {
-        captcha.setImageBitmap(avatar);
+    public void showCaptcha(Bitmap bitmap) {
+        captcha.setImageBitmap(bitmap);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ForgetPwdActivity extends BaseActivity<AccountPresenter>
             ToastUtil.showToast("密码需要8-16位数字和字母组形成");
             return;
         }
-        presenter.changePassword(phone,smsCode,captcha,Md5Util.md5(newpassword),Md5Util.md5(confirmPasswd),DeviceInfo.getDeviceId());
+        presenter.resetPassword(phone,smsCode,captcha,Md5Util.md5(newpassword),Md5Util.md5(confirmPasswd),DeviceInfo.getDeviceId());
     }
 
     @Override

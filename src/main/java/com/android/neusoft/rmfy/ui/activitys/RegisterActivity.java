@@ -97,19 +97,19 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void showName(String msg) {
+    public void onRegisterSuccess(String msg) {
         ToastUtil.showToast(msg);
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void showPhone(String msg) {
+    public void onRegisterFailed(String msg) {
         ToastUtil.showToast(msg);
     }
 
     @Override
-    public void showAddress(String msg) {
+    public void onSmsCodeFailed(String msg) {
         ToastUtil.showToast(msg);
         if (smsTimer != null) {
             smsTimer.onFinish();
@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void showEmail(String msg) {
+    public void onSmsCodeSent(String msg) {
     }
 
     @Override
@@ -134,7 +134,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void showAvatar(Bitmap bitmap) {
+    public void showCaptcha(Bitmap bitmap) {
         captcha.setImageBitmap(bitmap);
     }
 

@@ -97,7 +97,7 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
     };
 
     /**
-     * The switch last changed by the user, so showCodeError knows which one to flip back.
+     * The switch last changed by the user, so onSwitchFailed knows which one to flip back.
      */
     private Switch currentSwitch;
 
@@ -134,12 +134,12 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
             journalSwitch = expireSwitch = sameNameSwitch = 0;
         }
 
-        presenter.submitReport(informatonSwitch, journalSwitch, expireSwitch, sameNameSwitch, DeviceInfo.getDeviceId());
+        presenter.updateMessageSwitch(informatonSwitch, journalSwitch, expireSwitch, sameNameSwitch, DeviceInfo.getDeviceId());
     }
 
     /**
      * Listeners are set after showAccountInfo, so the setChecked calls made while filling in the
-     * view do not reach the listener. The tags are the keys matched in showCodeError.
+     * view do not reach the listener. The tags are the keys matched in onSwitchFailed.
      */
     private void setupSwitches() {
 
@@ -262,8 +262,8 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The stored token is sent with the logout request; local data is cleared
-                        // in startCountdown once it succeeds.
-                        presenter.submit(PrefsUtil.getString("token",""));
+                        // in onLogoutSuccess once it succeeds.
+                        presenter.logout(PrefsUtil.getString("token",""));
 
                     }
                 });
@@ -284,7 +284,7 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
      * Called on successful logout: clears the token and the account, then opens the login screen.
      */
     @Override
-    public void startCountdown() {
+    public void onLogoutSuccess() {
         PrefsUtil.putString("token", "");
         PrefsUtil.putString("account", "");
         startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -295,7 +295,7 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
      * disables the three dependent switches, and then everything is saved locally.
      */
     @Override
-    public void stopCountdown() {
+    public void onSwitchSaved() {
 
         ToastUtil.showToast("设置成功");
         if (Switchinformation.isChecked())
@@ -327,7 +327,7 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
     }
 
     @Override
-    public void showPhoneError(String message) {
+    public void onLogoutFailed(String message) {
         ToastUtil.showToast(message);
     }
 
@@ -336,7 +336,7 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
      * matches what is shown.
      */
     @Override
-    public void showCodeError(String message) {
+    public void onSwitchFailed(String message) {
         ToastUtil.showToast(message);
         // the request failed, so the switch the user touched goes back to its former state
         String tag = currentSwitch.getTag().toString();
