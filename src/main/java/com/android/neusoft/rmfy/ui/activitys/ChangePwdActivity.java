@@ -30,9 +30,9 @@ public class ChangePwdActivity extends BaseActivity<PasswordPresenter>
 	@BindView(R.id.password)
 	EditText password;
 	@BindView(R.id.new_password)
-	EditText Passwordnew;
+	EditText newPassword;
 	@BindView(R.id.confirm_password)
-	EditText Passwordconfirm;
+	EditText confirmPassword;
 	@BindView(R.id.view_loading)
 	RotateLoading viewLoading;
 
@@ -83,8 +83,8 @@ public class ChangePwdActivity extends BaseActivity<PasswordPresenter>
 	//修改密码请求后台
 	private void submitPasswordChange() {
 		String passWord = password.getText().toString().trim();
-		String confirmPasswd = Passwordconfirm.getText().toString().trim();
-        String newpassword =Passwordnew.getText().toString().trim();
+		String confirmPasswd = confirmPassword.getText().toString().trim();
+        String newpassword =newPassword.getText().toString().trim();
 		if (TextUtils.isEmpty(passWord)) {
 			ToastUtil.showToast("密码不能为空");
 			return;

@@ -25,8 +25,8 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
-    target.Passwordnew = Utils.findRequiredViewAsType(source, R.id.new_password, "field 'Passwordnew'", EditText.class);
-    target.Passwordconfirm = Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'Passwordconfirm'", EditText.class);
+    target.newPassword = Utils.findRequiredViewAsType(source, R.id.new_password, "field 'newPassword'", EditText.class);
+    target.confirmPassword = Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'confirmPassword'", EditText.class);
     target.viewLoading = Utils.findRequiredViewAsType(source, R.id.view_loading, "field 'viewLoading'", RotateLoading.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     viewBtnConfirm = view;
@@ -47,8 +47,8 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
 
     target.toolbar = null;
     target.password = null;
-    target.Passwordnew = null;
-    target.Passwordconfirm = null;
+    target.newPassword = null;
+    target.confirmPassword = null;
     target.viewLoading = null;
 
     viewBtnConfirm.setOnClickListener(null);

@@ -33,15 +33,15 @@ public class ForgetPwdActivity extends BaseActivity<AccountPresenter>
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.phone_num)
-    EditText Numphone;
+    EditText phoneNum;
     @BindView(R.id.captcha_txt)
-    EditText Txtcaptcha;
+    EditText captchaTxt;
     @BindView(R.id.sms_code_txt)
-    EditText TxtsmsCode;
+    EditText smsCodeTxt;
     @BindView(R.id.new_password)
-    EditText Passwordnew;
+    EditText newPassword;
     @BindView(R.id.confirm_password)
-    EditText Passwordconfirm;
+    EditText confirmPassword;
     @BindView(R.id.captcha)
     ImageView captcha;
     @BindView(R.id.view_loading)
@@ -131,8 +131,8 @@ public class ForgetPwdActivity extends BaseActivity<AccountPresenter>
     }
     //请求短信验证码
     private void sendSmsCode() {
-        String phone = Numphone.getText().toString().trim();
-        String captcha = Txtcaptcha.getText().toString().trim();
+        String phone = phoneNum.getText().toString().trim();
+        String captcha = captchaTxt.getText().toString().trim();
         if (!IdUtils.isPhoneNumber(phone)) {
             ToastUtil.showToast("手机号码不正确");
             return;
@@ -149,11 +149,11 @@ public class ForgetPwdActivity extends BaseActivity<AccountPresenter>
     }
 //提交修改密码
     private void submitReset() {
-        String phone = Numphone.getText().toString().trim();
-        String captcha = Txtcaptcha.getText().toString().trim();
-        String smsCode = TxtsmsCode.getText().toString().trim();
-        String confirmPasswd = Passwordconfirm.getText().toString().trim();
-        String newpassword =Passwordnew.getText().toString().trim();
+        String phone = phoneNum.getText().toString().trim();
+        String captcha = captchaTxt.getText().toString().trim();
+        String smsCode = smsCodeTxt.getText().toString().trim();
+        String confirmPasswd = confirmPassword.getText().toString().trim();
+        String newpassword =newPassword.getText().toString().trim();
 
         if (!IdUtils.isPhoneNumber(phone)) {
             ToastUtil.showToast("手机号码不正确");

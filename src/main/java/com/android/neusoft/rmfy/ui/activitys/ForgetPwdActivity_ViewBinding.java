@@ -48,11 +48,11 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.Numphone = Utils.findRequiredViewAsType(source, R.id.phone_num, "field 'Numphone'", EditText.class);
-    target.Txtcaptcha = Utils.findRequiredViewAsType(source, R.id.captcha_txt, "field 'Txtcaptcha'", EditText.class);
-    target.TxtsmsCode = Utils.findRequiredViewAsType(source, R.id.sms_code_txt, "field 'TxtsmsCode'", EditText.class);
-    target.Passwordnew = Utils.findRequiredViewAsType(source, R.id.new_password, "field 'Passwordnew'", EditText.class);
-    target.Passwordconfirm = Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'Passwordconfirm'", EditText.class);
+    target.phoneNum = Utils.findRequiredViewAsType(source, R.id.phone_num, "field 'phoneNum'", EditText.class);
+    target.captchaTxt = Utils.findRequiredViewAsType(source, R.id.captcha_txt, "field 'captchaTxt'", EditText.class);
+    target.smsCodeTxt = Utils.findRequiredViewAsType(source, R.id.sms_code_txt, "field 'smsCodeTxt'", EditText.class);
+    target.newPassword = Utils.findRequiredViewAsType(source, R.id.new_password, "field 'newPassword'", EditText.class);
+    target.confirmPassword = Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'confirmPassword'", EditText.class);
     target.viewLoading = Utils.findRequiredViewAsType(source, R.id.view_loading, "field 'viewLoading'", RotateLoading.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     confirmView = view;
@@ -74,11 +74,11 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.captcha = null;
     target.getSmsCode = null;
-    target.Numphone = null;
-    target.Txtcaptcha = null;
-    target.TxtsmsCode = null;
-    target.Passwordnew = null;
-    target.Passwordconfirm = null;
+    target.phoneNum = null;
+    target.captchaTxt = null;
+    target.smsCodeTxt = null;
+    target.newPassword = null;
+    target.confirmPassword = null;
     target.viewLoading = null;
 
     captchaView.setOnClickListener(null);

@@ -33,15 +33,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.et_username)
-    EditText Usernameet;
+    EditText etUsername;
     @BindView(R.id.et_password)
-    EditText Passwordet;
+    EditText etPassword;
     @BindView(R.id.et_verify_code)
-    EditText CodeetVerify;
+    EditText etVerifyCode;
     @BindView(R.id.img_verify_code)
-    ImageView CodeimgVerify;
+    ImageView imgVerifyCode;
     @BindView(R.id.btn_login)
-    Button Loginbtn;
+    Button btnLogin;
 
     @BindView(R.id.view_loading)
     RotateLoading viewLoading;
@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void showCaptcha(Bitmap data) {
-        CodeimgVerify.setImageBitmap(data);
+        imgVerifyCode.setImageBitmap(data);
     }
 
     @Override
@@ -145,27 +145,27 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         switch (requestCode) {
             case 1://register
                 if (resultCode == RESULT_OK) {
-                    Usernameet.setText("");
-                    Passwordet.setText("");
-                    CodeetVerify.setText("");
-                    Usernameet.requestFocus();
+                    etUsername.setText("");
+                    etPassword.setText("");
+                    etVerifyCode.setText("");
+                    etUsername.requestFocus();
                 }
                 break;
             case 2://forgetPwd
                 if (resultCode == RESULT_OK) {
-                    Usernameet.setText("");
-                    Passwordet.setText("");
-                    CodeetVerify.setText("");
-                    Usernameet.requestFocus();
+                    etUsername.setText("");
+                    etPassword.setText("");
+                    etVerifyCode.setText("");
+                    etUsername.requestFocus();
                 }
                 break;
         }
     }
 
     private void login() {
-        String username = Usernameet.getText().toString().trim();
-        String password = Passwordet.getText().toString().trim();
-        String code = CodeetVerify.getText().toString().trim();
+        String username = etUsername.getText().toString().trim();
+        String password = etPassword.getText().toString().trim();
+        String code = etVerifyCode.getText().toString().trim();
         if (TextUtils.isEmpty(username)) {
             ToastUtil.showToast("请输入用户名");
             return;

@@ -31,12 +31,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.Usernameet = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'Usernameet'", EditText.class);
-    target.Passwordet = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'Passwordet'", EditText.class);
-    target.CodeetVerify = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'CodeetVerify'", EditText.class);
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.img_verify_code, "field 'CodeimgVerify' and method 'onViewClicked'");
-    target.CodeimgVerify = Utils.castView(view, R.id.img_verify_code, "field 'CodeimgVerify'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_verify_code, "field 'imgVerifyCode' and method 'onViewClicked'");
+    target.imgVerifyCode = Utils.castView(view, R.id.img_verify_code, "field 'imgVerifyCode'", ImageView.class);
     captchaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_login, "field 'Loginbtn' and method 'onViewClicked'");
-    target.Loginbtn = Utils.castView(view, R.id.btn_login, "field 'Loginbtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     loginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,11 +80,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.Usernameet = null;
-    target.Passwordet = null;
-    target.CodeetVerify = null;
-    target.CodeimgVerify = null;
-    target.Loginbtn = null;
+    target.etUsername = null;
+    target.etPassword = null;
+    target.etVerifyCode = null;
+    target.imgVerifyCode = null;
+    target.btnLogin = null;
     target.viewLoading = null;
 
     captchaView.setOnClickListener(null);

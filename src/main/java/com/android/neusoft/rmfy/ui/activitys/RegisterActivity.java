@@ -36,24 +36,24 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.phone_num)
-    EditText Numphone;
+    EditText phoneNum;
     @BindView(R.id.captcha_txt)
-    EditText Txtcaptcha;
+    EditText captchaTxt;
     @BindView(R.id.captcha)
     ImageView captcha;
     @BindView(R.id.sms_code_txt)
-    EditText TxtsmsCode;
+    EditText smsCodeTxt;
     @BindView(R.id.get_sms_code)
     Button getSmsCode;
     @BindView(R.id.username)
     EditText username;
 
     @BindView(R.id.password_confirm)
-    EditText Confirmpassword;
+    EditText passwordConfirm;
     @BindView(R.id.password)
     EditText password;
     @BindView(R.id.id_num)
-    EditText Numid;
+    EditText idNum;
     @BindView(R.id.view_loading)
     RotateLoading viewLoading;
 
@@ -79,11 +79,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
         smsTimer = new SmsCountDownTimer(activity, SmsCountDownTimer.SHORT_DURATION, getSmsCode);
 
-        Numphone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        phoneNum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    String phone = Numphone.getText().toString().trim();
+                    String phone = phoneNum.getText().toString().trim();
                     if (TextUtils.isEmpty(phone)) {
                         ToastUtil.showToast("请输入手机号码");
                     } else if (!IdUtils.isPhoneNumber(phone)) {
@@ -147,8 +147,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 } else {
                     phoneAvailable = false;
                     ToastUtil.showToast("该手机号已存在");
-                    Numphone.setText("");
-                    Numphone.requestFocus();
+                    phoneNum.setText("");
+                    phoneNum.requestFocus();
                 }
                 break;
 
@@ -188,8 +188,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * 发送手机验证码
      */
     private void sendSmsCode() {
-        String phone = Numphone.getText().toString().trim();
-        String captcha = Txtcaptcha.getText().toString().trim();
+        String phone = phoneNum.getText().toString().trim();
+        String captcha = captchaTxt.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.showToast("请输入手机号码");
         } else if (!IdUtils.isPhoneNumber(phone)) {
@@ -205,13 +205,13 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     private void submitRegister() {
-        String phone = Numphone.getText().toString().trim();
-        String captcha = Txtcaptcha.getText().toString().trim();
-        String smsCode = TxtsmsCode.getText().toString().trim();
-        String pwdConfirm = Confirmpassword.getText().toString().trim();
+        String phone = phoneNum.getText().toString().trim();
+        String captcha = captchaTxt.getText().toString().trim();
+        String smsCode = smsCodeTxt.getText().toString().trim();
+        String pwdConfirm = passwordConfirm.getText().toString().trim();
         String pwd = password.getText().toString().trim();
         String userName = username.getText().toString().trim();
-        String id = Numid.getText().toString().trim();
+        String id = idNum.getText().toString().trim();
 
         if (TextUtils.isEmpty(captcha)) {
             ToastUtil.showToast("图片验证码不能为空");

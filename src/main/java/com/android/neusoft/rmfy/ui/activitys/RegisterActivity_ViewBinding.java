@@ -30,8 +30,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.Numphone = Utils.findRequiredViewAsType(source, R.id.phone_num, "field 'Numphone'", EditText.class);
-    target.Txtcaptcha = Utils.findRequiredViewAsType(source, R.id.captcha_txt, "field 'Txtcaptcha'", EditText.class);
+    target.phoneNum = Utils.findRequiredViewAsType(source, R.id.phone_num, "field 'phoneNum'", EditText.class);
+    target.captchaTxt = Utils.findRequiredViewAsType(source, R.id.captcha_txt, "field 'captchaTxt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.captcha, "field 'captcha' and method 'onViewClicked'");
     target.captcha = Utils.castView(view, R.id.captcha, "field 'captcha'", ImageView.class);
     captchaView = view;
@@ -41,11 +41,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.TxtsmsCode = Utils.findRequiredViewAsType(source, R.id.sms_code_txt, "field 'TxtsmsCode'", EditText.class);
+    target.smsCodeTxt = Utils.findRequiredViewAsType(source, R.id.sms_code_txt, "field 'smsCodeTxt'", EditText.class);
     target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", EditText.class);
-    target.Numid = Utils.findRequiredViewAsType(source, R.id.id_num, "field 'Numid'", EditText.class);
+    target.idNum = Utils.findRequiredViewAsType(source, R.id.id_num, "field 'idNum'", EditText.class);
     target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
-    target.Confirmpassword = Utils.findRequiredViewAsType(source, R.id.password_confirm, "field 'Confirmpassword'", EditText.class);
+    target.passwordConfirm = Utils.findRequiredViewAsType(source, R.id.password_confirm, "field 'passwordConfirm'", EditText.class);
     target.viewLoading = Utils.findRequiredViewAsType(source, R.id.view_loading, "field 'viewLoading'", RotateLoading.class);
     view = Utils.findRequiredView(source, R.id.get_sms_code, "field 'getSmsCode' and method 'onViewClicked'");
     target.getSmsCode = Utils.castView(view, R.id.get_sms_code, "field 'getSmsCode'", Button.class);
@@ -74,14 +74,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.Numphone = null;
-    target.Txtcaptcha = null;
+    target.phoneNum = null;
+    target.captchaTxt = null;
     target.captcha = null;
-    target.TxtsmsCode = null;
+    target.smsCodeTxt = null;
     target.username = null;
-    target.Numid = null;
+    target.idNum = null;
     target.password = null;
-    target.Confirmpassword = null;
+    target.passwordConfirm = null;
     target.viewLoading = null;
     target.getSmsCode = null;
 

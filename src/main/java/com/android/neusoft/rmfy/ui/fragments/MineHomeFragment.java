@@ -40,21 +40,21 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
     @BindView(R.id.avatar)
     ImageView avatar;
     @BindView(R.id.tv_name)
-    TextView Nametv;
+    TextView tvName;
     @BindView(R.id.tv_phone)
-    TextView Phonetv;
+    TextView tvPhone;
     @BindView(R.id.tv_cert_type)
-    TextView TypetvCert;
+    TextView tvCertType;
     @BindView(R.id.tv_cert_num)
-    TextView NumtvCert;
+    TextView tvCertNum;
     @BindView(R.id.information_switch)
-    Switch Switchinformation;
+    Switch switchInformation;
     @BindView(R.id.journal_switch)
-    Switch Switchjournal;
+    Switch switchJournal;
     @BindView(R.id.expire_switch)
-    Switch Switchexpire;
+    Switch switchExpire;
     @BindView(R.id.same_name_switch)
-    Switch SwitchsameName;
+    Switch switchSameName;
 
     public static MineHomeFragment newInstance() {
         Bundle args = new Bundle();
@@ -107,10 +107,10 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
      */
     private void saveSwitchSettings() {
 
-        int informatonSwitch = Switchinformation.isChecked() ? 1 : 0;
-        int journalSwitch = Switchjournal.isChecked() ? 1 : 0;
-        int expireSwitch = Switchexpire.isChecked() ? 1 : 0;
-        int sameNameSwitch = SwitchsameName.isChecked() ? 1 : 0;
+        int informatonSwitch = switchInformation.isChecked() ? 1 : 0;
+        int journalSwitch = switchJournal.isChecked() ? 1 : 0;
+        int expireSwitch = switchExpire.isChecked() ? 1 : 0;
+        int sameNameSwitch = switchSameName.isChecked() ? 1 : 0;
 
         Account account = loadAccount();
         if (account == null) return;// nothing stored, e.g. after logout
@@ -122,14 +122,14 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
     }
 
     private void pushSwitchSettings() {
-        int informatonSwitch = Switchinformation.isChecked() ? 1 : 0;
-        int journalSwitch = Switchjournal.isChecked() ? 1 : 0;
-        int expireSwitch = Switchexpire.isChecked() ? 1 : 0;
-        int sameNameSwitch = SwitchsameName.isChecked() ? 1 : 0;
+        int informatonSwitch = switchInformation.isChecked() ? 1 : 0;
+        int journalSwitch = switchJournal.isChecked() ? 1 : 0;
+        int expireSwitch = switchExpire.isChecked() ? 1 : 0;
+        int sameNameSwitch = switchSameName.isChecked() ? 1 : 0;
 
         // With the information switch off, the three dependent settings are always sent as 0,
         // whatever their own switches show.
-        if (Switchinformation.isChecked() == false)
+        if (switchInformation.isChecked() == false)
         {
             journalSwitch = expireSwitch = sameNameSwitch = 0;
         }
@@ -145,45 +145,45 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
 
         showAccountInfo();
 
-        Switchinformation.setTag("informatonSwitch");
-        Switchinformation.setOnCheckedChangeListener(checkedChangeListener);
+        switchInformation.setTag("informatonSwitch");
+        switchInformation.setOnCheckedChangeListener(checkedChangeListener);
 
-        Switchjournal.setTag("journalSwitch");
-        Switchjournal.setOnCheckedChangeListener(checkedChangeListener);
+        switchJournal.setTag("journalSwitch");
+        switchJournal.setOnCheckedChangeListener(checkedChangeListener);
 
-        Switchexpire.setTag("expireSwitch");
-        Switchexpire.setOnCheckedChangeListener(checkedChangeListener);
+        switchExpire.setTag("expireSwitch");
+        switchExpire.setOnCheckedChangeListener(checkedChangeListener);
 
-        SwitchsameName.setTag("sameNameSwitch");
-        SwitchsameName.setOnCheckedChangeListener(checkedChangeListener);
+        switchSameName.setTag("sameNameSwitch");
+        switchSameName.setOnCheckedChangeListener(checkedChangeListener);
     }
 
     private void showAccountInfo() {
         Account login = loadAccount();
         if (login != null) {
             com.bumptech.glide.Glide.with(this).load("").apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.ic_user_defualt).error(R.drawable.ic_user_defualt)).into(avatar);
-            Nametv.setText("姓名："+login.getUserName());
-            Phonetv.setText("电话："+login.getUserAccount());
-            TypetvCert.setText("证件类型："+"身份证");
-            NumtvCert.setText("证件号："+login.getIDNumber());
+            tvName.setText("姓名："+login.getUserName());
+            tvPhone.setText("电话："+login.getUserAccount());
+            tvCertType.setText("证件类型："+"身份证");
+            tvCertNum.setText("证件号："+login.getIDNumber());
 
 
             // Any stored value other than 1 shows as off.
-            Switchinformation.setChecked(login.getInformatonSwitch() == 1);
-            Switchjournal.setChecked(login.getJournalSwitch() == 1);
-            Switchexpire.setChecked(login.getExpireSwitch() == 1);
-            SwitchsameName.setChecked(login.getSameNameSwitch() == 1);
+            switchInformation.setChecked(login.getInformatonSwitch() == 1);
+            switchJournal.setChecked(login.getJournalSwitch() == 1);
+            switchExpire.setChecked(login.getExpireSwitch() == 1);
+            switchSameName.setChecked(login.getSameNameSwitch() == 1);
 
             // The three dependent switches can only be changed while the information switch is on.
-            if (Switchinformation.isChecked())
+            if (switchInformation.isChecked())
             {
-                Switchjournal.setEnabled(true);
-                Switchexpire.setEnabled(true);
-                SwitchsameName.setEnabled(true);
+                switchJournal.setEnabled(true);
+                switchExpire.setEnabled(true);
+                switchSameName.setEnabled(true);
             } else {
-                Switchjournal.setEnabled(false);
-                Switchexpire.setEnabled(false);
-                SwitchsameName.setEnabled(false);
+                switchJournal.setEnabled(false);
+                switchExpire.setEnabled(false);
+                switchSameName.setEnabled(false);
             }
         }
     }
@@ -298,21 +298,21 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
     public void onSwitchSaved() {
 
         ToastUtil.showToast("设置成功");
-        if (Switchinformation.isChecked())
+        if (switchInformation.isChecked())
         {
-            Switchjournal.setEnabled(true);
-            Switchexpire.setEnabled(true);
-            SwitchsameName.setEnabled(true);
+            switchJournal.setEnabled(true);
+            switchExpire.setEnabled(true);
+            switchSameName.setEnabled(true);
         } else {
             // These setChecked calls are not pressed by the user, so the listener ignores them and
             // sends no further request.
-            Switchjournal.setChecked(false);
-            Switchexpire.setChecked(false);
-            SwitchsameName.setChecked(false);
+            switchJournal.setChecked(false);
+            switchExpire.setChecked(false);
+            switchSameName.setChecked(false);
 
-            Switchjournal.setEnabled(false);
-            Switchexpire.setEnabled(false);
-            SwitchsameName.setEnabled(false);
+            switchJournal.setEnabled(false);
+            switchExpire.setEnabled(false);
+            switchSameName.setEnabled(false);
         }
         saveSwitchSettings();
     }
@@ -343,16 +343,16 @@ public class MineHomeFragment extends BaseFragment<SubmitPresenter> implements R
         switch(tag)
         {
             case "informatonSwitch":
-                Switchinformation.setChecked(!Switchinformation.isChecked());
+                switchInformation.setChecked(!switchInformation.isChecked());
                 break;
             case "journalSwitch":
-                Switchjournal.setChecked(!Switchjournal.isChecked());
+                switchJournal.setChecked(!switchJournal.isChecked());
                 break;
             case "expireSwitch":
-                Switchexpire.setChecked(!Switchexpire.isChecked());
+                switchExpire.setChecked(!switchExpire.isChecked());
                 break;
             case "sameNameSwitch":
-                SwitchsameName.setChecked(!SwitchsameName.isChecked());
+                switchSameName.setChecked(!switchSameName.isChecked());
                 break;
         }
 

@@ -38,14 +38,14 @@ public class MineHomeFragment_ViewBinding implements Unbinder {
     // can remove its listener.
     View view;
     target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
-    target.Nametv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'Nametv'", TextView.class);
-    target.Phonetv = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'Phonetv'", TextView.class);
-    target.TypetvCert = Utils.findRequiredViewAsType(source, R.id.tv_cert_type, "field 'TypetvCert'", TextView.class);
-    target.NumtvCert = Utils.findRequiredViewAsType(source, R.id.tv_cert_num, "field 'NumtvCert'", TextView.class);
-    target.Switchinformation = Utils.findRequiredViewAsType(source, R.id.information_switch, "field 'Switchinformation'", Switch.class);
-    target.Switchjournal = Utils.findRequiredViewAsType(source, R.id.journal_switch, "field 'Switchjournal'", Switch.class);
-    target.Switchexpire = Utils.findRequiredViewAsType(source, R.id.expire_switch, "field 'Switchexpire'", Switch.class);
-    target.SwitchsameName = Utils.findRequiredViewAsType(source, R.id.same_name_switch, "field 'SwitchsameName'", Switch.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvCertType = Utils.findRequiredViewAsType(source, R.id.tv_cert_type, "field 'tvCertType'", TextView.class);
+    target.tvCertNum = Utils.findRequiredViewAsType(source, R.id.tv_cert_num, "field 'tvCertNum'", TextView.class);
+    target.switchInformation = Utils.findRequiredViewAsType(source, R.id.information_switch, "field 'switchInformation'", Switch.class);
+    target.switchJournal = Utils.findRequiredViewAsType(source, R.id.journal_switch, "field 'switchJournal'", Switch.class);
+    target.switchExpire = Utils.findRequiredViewAsType(source, R.id.expire_switch, "field 'switchExpire'", Switch.class);
+    target.switchSameName = Utils.findRequiredViewAsType(source, R.id.same_name_switch, "field 'switchSameName'", Switch.class);
     view = Utils.findRequiredView(source, R.id.my_message, "method 'onViewClicked'");
     viewMyMessage = view;
     // The debouncing listener drops rapid repeated clicks, so one tap cannot open two screens or
@@ -100,14 +100,14 @@ public class MineHomeFragment_ViewBinding implements Unbinder {
 
     // Clearing the fields lets the views be released while the fragment object itself stays alive.
     target.avatar = null;
-    target.Nametv = null;
-    target.Phonetv = null;
-    target.TypetvCert = null;
-    target.NumtvCert = null;
-    target.Switchinformation = null;
-    target.Switchjournal = null;
-    target.Switchexpire = null;
-    target.SwitchsameName = null;
+    target.tvName = null;
+    target.tvPhone = null;
+    target.tvCertType = null;
+    target.tvCertNum = null;
+    target.switchInformation = null;
+    target.switchJournal = null;
+    target.switchExpire = null;
+    target.switchSameName = null;
 
     viewMyMessage.setOnClickListener(null);
     viewMyMessage = null;
