@@ -67,9 +67,9 @@ public class AccountPresenter extends BasePresenter<ProfileContract.View> implem
 
                     @Override
                     protected void onApiError(ApiException e) {
-                        if (e.errorCode == 1002) {
+                        if (e.errorCode == ErrorToObservableFunc.NETWORK_ERROR) {
                             view.showNetworkError();
-                        } else if (e.errorCode == 1004) {
+                        } else if (e.errorCode == ErrorToObservableFunc.TOKEN_INVALID) {
                             view.showTokenInvalid();
                         }
                         com.orhanobut.logger.Logger.e(e, e.getMessage());
@@ -110,9 +110,9 @@ public class AccountPresenter extends BasePresenter<ProfileContract.View> implem
 
                     @Override
                     protected void onApiError(ApiException e) {
-                        if (e.errorCode == 1002) {
+                        if (e.errorCode == ErrorToObservableFunc.NETWORK_ERROR) {
                             view.showNetworkError();
-                        } else if (e.errorCode == 1004) {
+                        } else if (e.errorCode == ErrorToObservableFunc.TOKEN_INVALID) {
                             view.showTokenInvalid();
                         }
                         com.orhanobut.logger.Logger.e(e, e.getMessage());
@@ -159,9 +159,9 @@ public class AccountPresenter extends BasePresenter<ProfileContract.View> implem
 
                     @Override
                     protected void onApiError(ApiException e) {
-                        if (e.errorCode == 1002) {
+                        if (e.errorCode == ErrorToObservableFunc.NETWORK_ERROR) {
                             view.showNetworkError();
-                        } else if (e.errorCode == 1004) {
+                        } else if (e.errorCode == ErrorToObservableFunc.TOKEN_INVALID) {
                             view.showTokenInvalid();
                         }
                         com.orhanobut.logger.Logger.e(e, e.getMessage());

@@ -61,9 +61,9 @@ public class ArticleSearchPresenter extends
                     protected void onApiError(ApiException e) {
                         // Codes 1002 and 1004 get their own view message; every other code only
                         // hides loading and shows empty.
-                        if (e.errorCode == 1002) {
+                        if (e.errorCode == ErrorToObservableFunc.NETWORK_ERROR) {
                             view.showNetworkError();
-                        } else if (e.errorCode == 1004) {
+                        } else if (e.errorCode == ErrorToObservableFunc.TOKEN_INVALID) {
                             view.showTokenInvalid();
                         }
                         com.orhanobut.logger.Logger.e(e, e.getMessage());
@@ -114,9 +114,9 @@ public class ArticleSearchPresenter extends
                 .subscribe(new BaseSubscriber<List<NoticeEntity>>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        if (e.errorCode == 1002) {
+                        if (e.errorCode == ErrorToObservableFunc.NETWORK_ERROR) {
                             view.showNetworkError();
-                        } else if (e.errorCode == 1004) {
+                        } else if (e.errorCode == ErrorToObservableFunc.TOKEN_INVALID) {
                             view.showTokenInvalid();
                         }
                         // Unlike the first page, an error here leaves the already shown list in

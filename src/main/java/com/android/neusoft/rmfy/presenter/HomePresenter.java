@@ -53,9 +53,9 @@ public class HomePresenter extends BasePresenter<StatisticsContract.View> implem
                     protected void onApiError(ApiException e) {
                         // Only 1002 and 1004 get a dedicated view message; other error codes are
                         // only logged.
-                        if (e.errorCode == 1002) {
+                        if (e.errorCode == ErrorToObservableFunc.NETWORK_ERROR) {
                             view.showNetworkError();
-                        } else if (e.errorCode == 1004) {
+                        } else if (e.errorCode == ErrorToObservableFunc.TOKEN_INVALID) {
                             view.showTokenInvalid();
                         }
                         com.orhanobut.logger.Logger.e(e, e.getMessage());
@@ -116,9 +116,9 @@ public class HomePresenter extends BasePresenter<StatisticsContract.View> implem
                 .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        if (e.errorCode == 1002) {
+                        if (e.errorCode == ErrorToObservableFunc.NETWORK_ERROR) {
                             view.showNetworkError();
-                        } else if (e.errorCode == 1004) {
+                        } else if (e.errorCode == ErrorToObservableFunc.TOKEN_INVALID) {
                             view.showTokenInvalid();
                         }
                         com.orhanobut.logger.Logger.e(e, e.getMessage());

@@ -64,9 +64,9 @@ public class MyNoticePresenter extends BasePresenter<AnnouncementContract.View> 
 
                     @Override
                     protected void onApiError(ApiException e) {
-                        if (e.errorCode == 1002) {
+                        if (e.errorCode == ErrorToObservableFunc.NETWORK_ERROR) {
                             view.showNetworkError();
-                        } else if (e.errorCode == 1004) {
+                        } else if (e.errorCode == ErrorToObservableFunc.TOKEN_INVALID) {
                             view.showTokenInvalid();
                         }
 
@@ -117,9 +117,9 @@ public class MyNoticePresenter extends BasePresenter<AnnouncementContract.View> 
 
                     @Override
                     protected void onApiError(ApiException e) {
-                        if (e.errorCode == 1002) {
+                        if (e.errorCode == ErrorToObservableFunc.NETWORK_ERROR) {
                             view.showNetworkError();
-                        } else if (e.errorCode == 1004) {
+                        } else if (e.errorCode == ErrorToObservableFunc.TOKEN_INVALID) {
                             view.showTokenInvalid();
                         }
 

@@ -77,9 +77,9 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
 
                     @Override
                     protected void onApiError(ApiException e) {
-                        if (e.errorCode == 1002) {
+                        if (e.errorCode == ErrorToObservableFunc.NETWORK_ERROR) {
                             view.showNetworkError();
-                        } else if (e.errorCode == 1004) {
+                        } else if (e.errorCode == ErrorToObservableFunc.TOKEN_INVALID) {
                             view.showTokenInvalid();
                         }
 
@@ -130,9 +130,9 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
 
                     @Override
                     protected void onApiError(ApiException e) {
-                        if (e.errorCode == 1002) {
+                        if (e.errorCode == ErrorToObservableFunc.NETWORK_ERROR) {
                             view.showNetworkError();
-                        } else if (e.errorCode == 1004) {
+                        } else if (e.errorCode == ErrorToObservableFunc.TOKEN_INVALID) {
                             view.showTokenInvalid();
                         }
 
@@ -215,9 +215,9 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
 
                     @Override
                     protected void onApiError(ApiException e) {
-                        if (e.errorCode == 1002) {
+                        if (e.errorCode == ErrorToObservableFunc.NETWORK_ERROR) {
                             view.showNetworkError();
-                        } else if (e.errorCode == 1004) {
+                        } else if (e.errorCode == ErrorToObservableFunc.TOKEN_INVALID) {
                             view.showTokenInvalid();
                         }
 
