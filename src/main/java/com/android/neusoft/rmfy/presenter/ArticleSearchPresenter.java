@@ -155,8 +155,7 @@ public class ArticleSearchPresenter extends
     public void loadArticleHistory() {
         addSubscribe(Observable.create(new Observable.OnSubscribe<List<ArticleHistRealm>>() {
             @Override
-            public void call(rx.Subscriber<? super List<ArticleHistRealm>> o) {
-                rx.Subscriber<? super List<ArticleHistRealm>> subscriber = o;
+            public void call(rx.Subscriber<? super List<ArticleHistRealm>> subscriber) {
                 // The query runs when the observable is subscribed, which happens inside
                 // addSubscribe.
                 subscriber.onNext(RealmManager.getInstance().queryArticles());
@@ -197,7 +196,7 @@ public class ArticleSearchPresenter extends
 
                     public void handleArticleHistory(List<ArticleHistEntity> articleHistEntities) {
                         if (articleHistEntities != null) {
-                            com.orhanobut.logger.Logger.d((Object) JsonUtils.toJson(articleHistEntities));
+                            com.orhanobut.logger.Logger.d(JsonUtils.toJson(articleHistEntities));
                             view.showArticleHistory(articleHistEntities);
                         }
                         view.hideLoading();
@@ -225,7 +224,7 @@ public class ArticleSearchPresenter extends
      */
     public void deleteArticleHistory(String title) {
         RealmManager.getInstance().deleteArticle(title);
-        com.orhanobut.logger.Logger.d((Object) "删除历史");
+        com.orhanobut.logger.Logger.d("删除历史");
         loadArticleHistory();
     }
 

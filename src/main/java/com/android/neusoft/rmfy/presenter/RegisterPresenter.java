@@ -35,11 +35,11 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
         this.apiService = apiService;
     }
 
-    public void register(String username, String password, String comfirmPassword,
-                         String phoneNumber, String email, String userName, String phonecode, String mProCode) {
+    public void register(String phone, String smsCode, String captcha,
+                         String userName, String idNumber, String password, String confirmPassword, String deviceId) {
         view.showLoading();
-        Subscription subscription = apiService.register(username, password, comfirmPassword, phoneNumber, email,
-                userName, phonecode, mProCode)
+        Subscription subscription = apiService.register(phone, smsCode, captcha, userName, idNumber,
+                password, confirmPassword, deviceId)
                 .compose(SchedulerTransformers.<ObjectResponse<RegisterEntity>>transformer())
                 .map(new Func1<ObjectResponse<RegisterEntity>, ObjectResponse<RegisterEntity>>() {
                     @Override
@@ -90,9 +90,9 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
         addSubscribe(subscription);
     }
 
-    public void sendSmsCode(String phoneNum, String kaptcha, String type) {
+    public void sendSmsCode(String phone, String captcha, String deviceId) {
         view.showLoading();
-        Subscription subscription = apiService.sendSmsCode(phoneNum, kaptcha, type)
+        Subscription subscription = apiService.sendSmsCode(phone, captcha, deviceId)
                 .compose(SchedulerTransformers.<ObjectResponse<SmsCodeEntity>>transformer())
                 .map(new Func1<ObjectResponse<SmsCodeEntity>, ObjectResponse<SmsCodeEntity>>() {
                     @Override
@@ -143,8 +143,8 @@ public class RegisterPresenter extends BasePresenter<UserInfoContract.View> impl
         addSubscribe(subscription);
     }
 
-    public void loadCaptcha(String mKey) {
-        addSubscribe(apiService.getKaptcha(mKey)
+    public void loadCaptcha(String key) {
+        addSubscribe(apiService.getKaptcha(key)
                 .subscribeOn(Schedulers.io()).map(new Func1<ResponseBody, Bitmap>() {
                     @Override
                     public Bitmap call(ResponseBody responseBody) {

@@ -19,8 +19,7 @@ public class AppStartActivity extends BaseActivity<SplashPresenter>
 
 	@Override
 	public void showMain() {
-		Intent main_intent = new Intent(getBaseContext(), MainActivity.class);
-		startActivity(main_intent);
+		startActivity(new Intent(getBaseContext(), MainActivity.class));
 		finish();
 	}
 
@@ -41,8 +40,7 @@ public class AppStartActivity extends BaseActivity<SplashPresenter>
 
 	@Override
 	public void showGuide() {
-		Intent splash_intent = new Intent(getBaseContext(), GuideActivity.class);
-		startActivity(splash_intent);
+		startActivity(new Intent(getBaseContext(), GuideActivity.class));
 		finish();
 	}
 

@@ -205,7 +205,7 @@ public class MainActivity extends SimpleActivity implements BaseMainFragment.OnB
 
                     public void handleTabEvent(IntHolder holder) {
                         if (holder != null) {
-                            com.orhanobut.logger.Logger.d((Object) ("TABEvent:" + holder.getValue()));
+                            com.orhanobut.logger.Logger.d("TABEvent:" + holder.getValue());
                             selectTab(holder.getValue());
                         }
                     }

@@ -47,7 +47,7 @@ public class WebActivity extends SimpleActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                com.orhanobut.logger.Logger.d((Object) "开始加载。。。");
+                com.orhanobut.logger.Logger.d("开始加载。。。");
                 rotateLoading.start();
             }
 

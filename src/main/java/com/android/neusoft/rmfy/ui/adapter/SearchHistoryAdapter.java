@@ -66,7 +66,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             final ArticleHistHolder articleHolder = (ArticleHistHolder) holder;
             // Indexes the list directly by position; there is no header or offset in this adapter.
             ArticleHistEntity entity = articles.get(position);
-            Logger.d((Object) ("====="+entity.getTitle() +"==="+position));
+            Logger.d("====="+entity.getTitle() +"==="+position);
             articleHolder.txtItem.setText(entity.getTitle());
             articleHolder.itemRoot.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -57,18 +57,18 @@ public class ServiceHomeFragment extends SimpleFragment {
         final List<com.alibaba.android.vlayout.DelegateAdapter.Adapter> adapters = new LinkedList<>();
 
         // 宫格
-        final GridLayoutHelper gridLayoutHelper1 = new GridLayoutHelper(3);
-        gridLayoutHelper1.setMargin(0, 2, 0, 2);
-        gridLayoutHelper1.setAutoExpand(false);
-        gridLayoutHelper1.setVGap(3);
-        gridLayoutHelper1.setHGap(3);
-        gridLayoutHelper1.setAspectRatio(4.0f);
+        final GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+        gridLayoutHelper.setMargin(0, 2, 0, 2);
+        gridLayoutHelper.setAutoExpand(false);
+        gridLayoutHelper.setVGap(3);
+        gridLayoutHelper.setHGap(3);
+        gridLayoutHelper.setAspectRatio(4.0f);
         // The grid shows function entries from EntityMapper; the click position is used directly
         // as an index into that same list.
-        final NineGridAdapter gridAdapter1 = new NineGridAdapter(context, gridLayoutHelper1, 6);
+        final NineGridAdapter gridAdapter = new NineGridAdapter(context, gridLayoutHelper, 6);
         final List<FuncEntity> funcs = EntityMapper.getServiceFuncs();
-        gridAdapter1.setFuncs(funcs);
-        gridAdapter1.setListener(new NineGridAdapter.OnGridItemClickListener() {
+        gridAdapter.setFuncs(funcs);
+        gridAdapter.setListener(new NineGridAdapter.OnGridItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 final FuncEntity func = funcs.get(position);
@@ -85,7 +85,7 @@ public class ServiceHomeFragment extends SimpleFragment {
                 }
             }
         });
-        adapters.add(gridAdapter1);
+        adapters.add(gridAdapter);
 
 
         /**
