@@ -61,45 +61,45 @@ import dagger.internal.Preconditions;
 public final class DaggerActivityComponent implements ActivityInjector {
   private Provider<Activity> activity;
 
-  private Provider<SplashPresenter> navigator;
+  private Provider<SplashPresenter> appStartPresenterProvider;
 
   private MembersInjector<AppStartActivity> appStartInjector;
 
   private Provider<ApiService> apiService;
 
-  private Provider<LoginPresenter> loginRepository;
+  private Provider<LoginPresenter> loginPresenterProvider;
 
   private MembersInjector<LoginActivity> loginInjector;
 
-  private Provider<ArticleSearchPresenter> searchRepository;
+  private Provider<ArticleSearchPresenter> searchPresenterProvider;
 
   private MembersInjector<SearchActivity> searchInjector;
 
-  private Provider<ArticlePresenter> articleRepository;
+  private Provider<ArticlePresenter> articlePresenterProvider;
 
   private MembersInjector<ArticleActivity> articleInjector;
 
-  private Provider<NoticePresenter> moreNoticeRepository;
+  private Provider<NoticePresenter> moreNoticePresenterProvider;
 
   private MembersInjector<MoreNoticeActivity> moreNoticeInjector;
 
-  private Provider<AccountPresenter> forgetPwdRepository;
+  private Provider<AccountPresenter> forgetPwdPresenterProvider;
 
   private MembersInjector<ForgetPwdActivity> forgetPwdInjector;
 
-  private Provider<RegisterPresenter> registerRepository;
+  private Provider<RegisterPresenter> registerPresenterProvider;
 
   private MembersInjector<RegisterActivity> registerInjector;
 
-  private Provider<PasswordPresenter> changePwdRepository;
+  private Provider<PasswordPresenter> changePwdPresenterProvider;
 
   private MembersInjector<ChangePwdActivity> changePwdInjector;
 
-  private Provider<MyNoticePresenter> myNoticeRepository;
+  private Provider<MyNoticePresenter> myNoticePresenterProvider;
 
   private MembersInjector<MyNoticeActivity> myNoticeInjector;
 
-  private Provider<MessagePresenter> myMessageRepository;
+  private Provider<MessagePresenter> myMessagePresenterProvider;
 
   private MembersInjector<MyMessageActivity> myMessageInjector;
 
@@ -119,10 +119,10 @@ public final class DaggerActivityComponent implements ActivityInjector {
   private void initialize(final Builder builder) {  
     // DoubleCheck caches the activity, so every lookup within this component returns the same
     // instance.
-    this.activity = DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.appModule));
+    this.activity = DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
     // The splash presenter is created without the ApiService, unlike the other presenters.
-    this.navigator = SplashPresenterFactory.create(MembersInjectors.<SplashPresenter>noOp());
-    this.appStartInjector = AppStartActivityMembersInjector.create(navigator);
+    this.appStartPresenterProvider = SplashPresenterFactory.create(MembersInjectors.<SplashPresenter>noOp());
+    this.appStartInjector = AppStartActivityMembersInjector.create(appStartPresenterProvider);
     // Delegates to the parent provider on each get, so the ApiService's lifetime is whatever the
     // app component gives. A null from the provider fails at once instead of reaching a presenter.
     this.apiService = new Factory<ApiService>() {
@@ -134,24 +134,24 @@ public final class DaggerActivityComponent implements ActivityInjector {
             apiServiceProvider.apiService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.loginRepository = LoginPresenterFactory.create(MembersInjectors.<LoginPresenter>noOp(), apiService);
-    this.loginInjector = LoginActivityMembersInjector.create(loginRepository);
-    this.searchRepository = ArticleSearchPresenterFactory.create(MembersInjectors.<ArticleSearchPresenter>noOp(), apiService);
-    this.searchInjector = SearchActivityMembersInjector.create(searchRepository);
-    this.articleRepository = ArticlePresenterFactory.create(MembersInjectors.<ArticlePresenter>noOp(), apiService);
-    this.articleInjector = ArticleActivityMembersInjector.create(articleRepository);
-    this.moreNoticeRepository = NoticePresenter_Factory.create(MembersInjectors.<NoticePresenter>noOp(), apiService);
-    this.moreNoticeInjector = MoreNoticeActivityMembersInjector.create(moreNoticeRepository);
-    this.forgetPwdRepository = AccountPresenterFactory.create(MembersInjectors.<AccountPresenter>noOp(), apiService);
-    this.forgetPwdInjector = ForgetPwdActivityMembersInjector.create(forgetPwdRepository);
-    this.registerRepository = RegisterPresenter_Factory.create(MembersInjectors.<RegisterPresenter>noOp(), apiService);
-    this.registerInjector = RegisterActivityMembersInjector.create(registerRepository);
-    this.changePwdRepository = PasswordPresenterFactory.create(MembersInjectors.<PasswordPresenter>noOp(), apiService);
-    this.changePwdInjector = ChangePwdActivityMembersInjector.create(changePwdRepository);
-    this.myNoticeRepository = MyNoticePresenter_Factory.create(MembersInjectors.<MyNoticePresenter>noOp(), apiService);
-    this.myNoticeInjector = MyNoticeActivityMembersInjector.create(myNoticeRepository);
-    this.myMessageRepository = MessagePresenterFactory.create(MembersInjectors.<MessagePresenter>noOp(), apiService);
-    this.myMessageInjector = MyMessageActivityMembersInjector.create(myMessageRepository);
+    this.loginPresenterProvider = LoginPresenterFactory.create(MembersInjectors.<LoginPresenter>noOp(), apiService);
+    this.loginInjector = LoginActivityMembersInjector.create(loginPresenterProvider);
+    this.searchPresenterProvider = ArticleSearchPresenterFactory.create(MembersInjectors.<ArticleSearchPresenter>noOp(), apiService);
+    this.searchInjector = SearchActivityMembersInjector.create(searchPresenterProvider);
+    this.articlePresenterProvider = ArticlePresenterFactory.create(MembersInjectors.<ArticlePresenter>noOp(), apiService);
+    this.articleInjector = ArticleActivityMembersInjector.create(articlePresenterProvider);
+    this.moreNoticePresenterProvider = NoticePresenter_Factory.create(MembersInjectors.<NoticePresenter>noOp(), apiService);
+    this.moreNoticeInjector = MoreNoticeActivityMembersInjector.create(moreNoticePresenterProvider);
+    this.forgetPwdPresenterProvider = AccountPresenterFactory.create(MembersInjectors.<AccountPresenter>noOp(), apiService);
+    this.forgetPwdInjector = ForgetPwdActivityMembersInjector.create(forgetPwdPresenterProvider);
+    this.registerPresenterProvider = RegisterPresenter_Factory.create(MembersInjectors.<RegisterPresenter>noOp(), apiService);
+    this.registerInjector = RegisterActivityMembersInjector.create(registerPresenterProvider);
+    this.changePwdPresenterProvider = PasswordPresenterFactory.create(MembersInjectors.<PasswordPresenter>noOp(), apiService);
+    this.changePwdInjector = ChangePwdActivityMembersInjector.create(changePwdPresenterProvider);
+    this.myNoticePresenterProvider = MyNoticePresenter_Factory.create(MembersInjectors.<MyNoticePresenter>noOp(), apiService);
+    this.myNoticeInjector = MyNoticeActivityMembersInjector.create(myNoticePresenterProvider);
+    this.myMessagePresenterProvider = MessagePresenterFactory.create(MembersInjectors.<MessagePresenter>noOp(), apiService);
+    this.myMessageInjector = MyMessageActivityMembersInjector.create(myMessagePresenterProvider);
   }
 
   @Override
@@ -205,7 +205,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
   }
 
   public static final class Builder {
-    private ActivityModule appModule;
+    private ActivityModule activityModule;
 
     private ApiServiceProvider apiServiceProvider;
 
@@ -217,7 +217,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
      * not during injection.
      */
     public ActivityInjector build() {  
-      if (appModule == null) {
+      if (activityModule == null) {
         throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (apiServiceProvider == null) {
@@ -229,8 +229,8 @@ public final class DaggerActivityComponent implements ActivityInjector {
     /**
      * Null is rejected at set time, so build only needs to check for an unset value.
      */
-    public Builder setAppModule(ActivityModule appModule) {  
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setActivityModule(ActivityModule activityModule) {  
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 

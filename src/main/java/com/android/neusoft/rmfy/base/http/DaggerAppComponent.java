@@ -35,9 +35,9 @@ public final class DaggerAppComponent implements ApiServiceProvider {
 
   private Provider<ApiService> apiService;
 
-  private Provider<RealmManager> repository;
+  private Provider<RealmManager> realmManager;
 
-  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> cache;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> rxPreferences;
 
   private DaggerAppComponent(Builder builder) {  
     assert builder != null;
@@ -58,8 +58,8 @@ public final class DaggerAppComponent implements ApiServiceProvider {
     this.okHttpClient = DoubleCheck.provider(AppModule_ProvideOkHttpClientFactory.create(builder.appModule));
     this.retrofit = DoubleCheck.provider(AppModule_ProvideRetrofitFactory.create(builder.appModule, gson, okHttpClient));
     this.apiService = DoubleCheck.provider(AppModule_ProvideApiServiceFactory.create(builder.appModule, retrofit));
-    this.repository = DoubleCheck.provider(AppModule_ProvideModelFactory.create(builder.appModule));
-    this.cache = DoubleCheck.provider(AppModule_ProvideRxPreferencesFactory.create(builder.appModule));
+    this.realmManager = DoubleCheck.provider(AppModule_ProvideModelFactory.create(builder.appModule));
+    this.rxPreferences = DoubleCheck.provider(AppModule_ProvideRxPreferencesFactory.create(builder.appModule));
   }
 
   /**

@@ -35,15 +35,15 @@ public final class DaggerHomeComponent implements HomeInjector {
 
   private Provider<ApiService> apiService;
 
-  private Provider<HomePresenter> homeRepository;
+  private Provider<HomePresenter> homePresenterProvider;
 
   private MembersInjector<MainHomeFragment> mainHomeInjector;
 
-  private Provider<AgentPresenter> agentHomeRepository;
+  private Provider<AgentPresenter> agentHomePresenterProvider;
 
   private MembersInjector<AgentHomeFragment> agentHomeInjector;
 
-  private Provider<SubmitPresenter> mineHomeRepository;
+  private Provider<SubmitPresenter> mineHomePresenterProvider;
 
   private MembersInjector<MineHomeFragment> mineHomeInjector;
 
@@ -71,12 +71,12 @@ public final class DaggerHomeComponent implements HomeInjector {
             component.apiService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.homeRepository = HomePresenterFactory.create(MembersInjectors.<HomePresenter>noOp(), apiService);
-    this.mainHomeInjector = MainHomeFragment_MembersInjector.create(homeRepository);
-    this.agentHomeRepository = AgentPresenterFactory.create(MembersInjectors.<AgentPresenter>noOp(), apiService);
-    this.agentHomeInjector = AgentHomeFragment_MembersInjector.create(agentHomeRepository);
-    this.mineHomeRepository = SubmitPresenterFactory.create(MembersInjectors.<SubmitPresenter>noOp(), apiService);
-    this.mineHomeInjector = MineHomeFragment_MembersInjector.create(mineHomeRepository);
+    this.homePresenterProvider = HomePresenterFactory.create(MembersInjectors.<HomePresenter>noOp(), apiService);
+    this.mainHomeInjector = MainHomeFragment_MembersInjector.create(homePresenterProvider);
+    this.agentHomePresenterProvider = AgentPresenterFactory.create(MembersInjectors.<AgentPresenter>noOp(), apiService);
+    this.agentHomeInjector = AgentHomeFragment_MembersInjector.create(agentHomePresenterProvider);
+    this.mineHomePresenterProvider = SubmitPresenterFactory.create(MembersInjectors.<SubmitPresenter>noOp(), apiService);
+    this.mineHomeInjector = MineHomeFragment_MembersInjector.create(mineHomePresenterProvider);
   }
 
   @Override

@@ -23,7 +23,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends SimpleActivi
 
     protected ActivityInjector getActivityComponent() {
         return DaggerActivityComponent.builder()
-                .setAppModule(new ActivityModule(this))
+                .setActivityModule(new ActivityModule(this))
                 .setApiServiceProvider(RmfyApp.getInstance().getAppComponent())
                 .build();
     }
