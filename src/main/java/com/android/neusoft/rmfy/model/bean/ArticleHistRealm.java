@@ -84,7 +84,7 @@ public class ArticleHistRealm extends RealmObject implements ArticleHistRealmRea
     /**
      * 自定义浏览记录排序
      */
-    public static class UpdateTimeComparetor implements Comparator<ArticleHistRealm> {
+    public static class UpdateTimeComparator implements Comparator<ArticleHistRealm> {
 
         @Override
         public int compare(ArticleHistRealm o1, ArticleHistRealm o2) {

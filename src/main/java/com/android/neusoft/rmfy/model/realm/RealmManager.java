@@ -60,8 +60,8 @@ public class RealmManager {
     /**
      * 删除
      */
-    public void deleteArticle(String key) {
-        RealmResults articleHistRealms = getRealm().where(ArticleHistRealm.class).equalTo("title", key).findAll();
+    public void deleteArticle(String title) {
+        RealmResults articleHistRealms = getRealm().where(ArticleHistRealm.class).equalTo("title", title).findAll();
         getRealm().beginTransaction();
         articleHistRealms.deleteAllFromRealm();
         getRealm().commitTransaction();
@@ -81,7 +81,7 @@ public class RealmManager {
      */
     public List<ArticleHistRealm> queryArticles() {
         // Sorts on updateDate descending, then keeps the newest row of each title.
-        RealmResults userItems = getRealm().where(ArticleHistRealm.class).findAllSorted("updateDate", Sort.DESCENDING).distinct("title");
-        return getRealm().copyFromRealm(userItems);
+        RealmResults articleHists = getRealm().where(ArticleHistRealm.class).findAllSorted("updateDate", Sort.DESCENDING).distinct("title");
+        return getRealm().copyFromRealm(articleHists);
     }
 }
